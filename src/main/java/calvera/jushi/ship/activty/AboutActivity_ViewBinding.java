@@ -1,0 +1,25 @@
+package calvera.jushi.ship.activty;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import calvera.jushi.ship.R;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+public class AboutActivity_ViewBinding implements Unbinder {
+  public AboutActivity_ViewBinding(AboutActivity target, View source) {
+    target.topBar = Utils.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.version = Utils.c(source, R.id.version, "field 'version'", TextView.class);
+  }
+
+  /**
+   * Nothing is cleared on unbind, since no listeners are attached here.
+   */
+  @Override
+  public void unbind() {
+  }
+}

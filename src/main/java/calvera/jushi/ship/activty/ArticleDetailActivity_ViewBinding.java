@@ -1,0 +1,27 @@
+package calvera.jushi.ship.activty;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import calvera.jushi.ship.R;
+import calvera.jushi.ship.view.ProgressWebView;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+public class ArticleDetailActivity_ViewBinding implements Unbinder {
+  public ArticleDetailActivity_ViewBinding(ArticleDetailActivity target, View source) {
+    target.topBar = Utils.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.webView = Utils.c(source, R.id.webView, "field 'webView'", ProgressWebView.class);
+    target.bannerView = Utils.c(source, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
+  }
+
+  /**
+   * Nothing is cleared on unbind, so the bound views stay referenced by the activity.
+   */
+  @Override
+  public void unbind() {
+  }
+}

@@ -1,0 +1,410 @@
+package calvera.jushi.ship.fragment;
+
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import calvera.jushi.ship.R;
+import calvera.jushi.ship.ViewIds;
+import calvera.jushi.ship.ad.AdFragment;
+import calvera.jushi.ship.adapter.HistoryAdapter;
+import calvera.jushi.ship.adapter.IdiomAdapter;
+import calvera.jushi.ship.data.CollectRepository;
+import calvera.jushi.ship.entity.IdiomDetailsModel;
+import calvera.jushi.ship.entity.IdiomModel;
+import calvera.jushi.ship.entity.searchModel;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import g.a.a.a.a.c.d_2;
+
+import i.w.d.j_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.litepal.LitePal;
+
+/**
+ * 词典
+ */
+public final class Tab3Fragment extends AdFragment {
+   /**
+    * Result-list adapter. It is created in initView, so performSearch and the result-click handler
+    * must not run before initView.
+    */
+   private  IdiomAdapter adapter;
+    /**
+     * Query that performSearch runs. Null or empty makes performSearch do nothing.
+     */
+    private String searchText;
+   /**
+    * Idiom picked from the result list. The posted task in onLazyLoad sets it back to null after
+    * any queued action.
+    */
+   private IdiomModel idiomModel;
+    private HistoryAdapter madapter;
+    /**
+     * Views keyed by id. The map fills on first lookup and is emptied in onDestroyView so widgets
+     * from a destroyed view are not handed out again.
+     */
+    private HashMap _$_findViewCache;
+    // Action run once the ad has closed: 1 search, 2 show the selected idiom, 3 search the typed text; -1 none
+    private int pendingAction = -1;
+    /**
+     * Checked by actions 1 and 2 before they run. Null or empty skips them.
+     */
+    private String pendingQuery;
+
+    /**
+     * Shows the result list, fills it from the repository and records the query in history. It
+     * does nothing when searchText is null or empty.
+     */
+    private final void performSearch() {
+        if (!TextUtils.isEmpty(this.searchText)) {
+            // Only one of the detail pane and the list is visible at a time, so the detail pane is
+            // hidden first.
+            ScrollView searchView = (ScrollView) _$_findCachedViewById(ViewIds.search);
+            j_2.d(searchView, "search");
+            searchView.setVisibility(View.GONE);
+            RecyclerView rv = (RecyclerView) _$_findCachedViewById(ViewIds.rv);
+            j_2.d(rv, "rv");
+            rv.setVisibility(View.VISIBLE);
+
+            List<IdiomModel> list = CollectRepository.searchIdioms(this.searchText);
+            RecyclerView resultRv = (RecyclerView) _$_findCachedViewById(ViewIds.rv);
+            j_2.d(resultRv, "rv");
+            // The adapter is set again because the history button may have put the history adapter
+            // on the same rv.
+            resultRv.setAdapter(this.adapter);
+            this.adapter.N(list);
+            this.adapter.K(R.layout.empty);
+
+            // Rows with the same text are deleted before the save, so a query searched twice
+            // leaves one history row.
+            LitePal.deleteAll(searchModel.class, "searchstr = ?", this.searchText);
+            searchModel model = new searchModel();
+            model.searchstr = this.searchText;
+            model.save();
+            hideSoftInput();
+
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_tab3;
+    }
+
+    /**
+     * Wires the search box, history rows, result rows and history button, and creates both
+     * adapters.
+     */
+    @Override
+    protected void initView() {
+        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topbar)).u("词典");
+        EditText etContent = (EditText) _$_findCachedViewById(ViewIds.et_content);
+        etContent.setOnKeyListener(new View.OnKeyListener() {
+            @Override
+            public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+
+                // Only the key-down of Enter starts a search, so one press runs it once and the
+                // key-up is ignored.
+                if (i == KeyEvent.KEYCODE_ENTER) {
+                    j_2.d(keyEvent, "event");
+                    if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                        EditText input = (EditText) Tab3Fragment.this._$_findCachedViewById(ViewIds.et_content);
+                        j_2.d(input, "et_content");
+                        Tab3Fragment.this.searchText = input.getText().toString();
+                        // Empty input shows a toast and never reaches showAd.
+                        if (TextUtils.isEmpty(Tab3Fragment.this.searchText)) {
+                            Toast makeText = Toast.makeText(Tab3Fragment.this.requireActivity(), "请输入词语", 0);
+                            makeText.show();
+                            j_2.b(makeText, "Toast\n        .makeText(\u2026         show()\n        }");
+
+                        } else {
+                            // The search is deferred: action 3 runs from onLazyLoad with the
+                            // searchText stored above.
+                            pendingAction = 3;
+                            showAd();
+                        }
+                    }
+                }
+                // The event is left unconsumed, so the EditText still receives it.
+                return false;
+            }
+        });
+        madapter = new HistoryAdapter();
+        // Tapping a history row puts its text in the box and searches at once, without an ad.
+        madapter.S(new d_2() {
+            @Override
+            public final void c(g.a.a.a.a.a<?, ?> adapter, View view, int i) {
+                j_2.e(adapter, "adapter");
+                j_2.e(view, "view");
+                EditText input = (EditText) Tab3Fragment.this._$_findCachedViewById(ViewIds.et_content);
+                input.setText(((searchModel) madapter.y(i)).searchstr);
+                EditText content = (EditText) Tab3Fragment.this._$_findCachedViewById(ViewIds.et_content);
+                j_2.d(content, "et_content");
+                searchText = content.getText().toString();
+                performSearch();
+            }
+        });
+        HistoryAdapter childIdsAdapter = this.madapter;
+        if (childIdsAdapter != null) {
+            childIdsAdapter.f(R.id.qibdel);
+            HistoryAdapter childClickAdapter = this.madapter;
+            if (childClickAdapter != null) {
+                childClickAdapter.P(new g.a.a.a.a.c.b() {
+                    @Override
+                    public final void a(g.a.a.a.a.a<Object, BaseViewHolder> adapter, View view, int i) {
+                        j_2.e(adapter, "adapter");
+                        j_2.e(view, "view");
+                        // Deletes every stored history row whose text matches this row.
+                        LitePal.deleteAll(searchModel.class, "searchstr = ?", ((searchModel) madapter.y(i)).searchstr);
+                    }
+                });
+                // Starts empty; performSearch fills it.
+                this.adapter = new IdiomAdapter(new ArrayList());
+                // Tapping a result shows its details straight from the repository, without an ad.
+                this.adapter.S(new d_2() {
+                    @Override
+                    public final void c(g.a.a.a.a.a<?, ?> adapter, View view, int i) {
+                        j_2.e(adapter, "<anonymous parameter 0>");
+                        j_2.e(view, "<anonymous parameter 1>");
+                        IdiomAdapter idiomAdapter = Tab3Fragment.this.adapter;
+                        // A null item leaves the screen unchanged.
+                        idiomModel = idiomAdapter != null ? (IdiomModel) idiomAdapter.y(i) : null;
+                        if (idiomModel != null) {
+                            RecyclerView rv = (RecyclerView) Tab3Fragment.this._$_findCachedViewById(ViewIds.rv);
+                            j_2.d(rv, "rv");
+                            rv.setVisibility(View.GONE);
+                            ScrollView search = (ScrollView) Tab3Fragment.this._$_findCachedViewById(ViewIds.search);
+                            j_2.d(search, "search");
+                            search.setVisibility(View.VISIBLE);
+                            IdiomDetailsModel model = CollectRepository.getDetails(idiomModel.getIdiomId());
+                            TextView tv0 = (TextView) Tab3Fragment.this._$_findCachedViewById(ViewIds.tv1);
+                            j_2.d(tv0, "tv1");
+                            tv0.setText(idiomModel.getTitle());
+                            TextView tv2 = (TextView) Tab3Fragment.this._$_findCachedViewById(ViewIds.tv3);
+                            j_2.d(tv2, "tv3");
+                            tv2.setText(idiomModel.getPinyin());
+                            TextView tv4 = (TextView) Tab3Fragment.this._$_findCachedViewById(ViewIds.tv5);
+                            j_2.d(tv4, "tv5");
+                            // An empty meaning or provenance shows "无" rather than a blank field.
+                            tv4.setText(TextUtils.isEmpty(model.getMeaning()) ? "无" : model.getMeaning());
+                            TextView tv6 = (TextView) Tab3Fragment.this._$_findCachedViewById(ViewIds.tv7);
+                            j_2.d(tv6, "tv7");
+                            tv6.setText(TextUtils.isEmpty(model.getProvenance()) ? "无" : model.getProvenance());
+                        }
+                    }
+                });
+                RecyclerView layoutRv = (RecyclerView) _$_findCachedViewById(ViewIds.rv);
+                j_2.d(layoutRv, "rv");
+                // The two-column grid serves both results and history, since both share rv.
+                layoutRv.setLayoutManager(new GridLayoutManager(getContext(), 2));
+                RecyclerView adapterRv = (RecyclerView) _$_findCachedViewById(ViewIds.rv);
+                j_2.d(adapterRv, "rv");
+                adapterRv.setAdapter(this.adapter);
+                ((QMUIAlphaImageButton) _$_findCachedViewById(ViewIds.history)).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View view) {
+                        // History is read from storage on every tap, so deletions made since the
+                        // last tap are reflected.
+                        List history = LitePal.findAll(searchModel.class);
+                        ScrollView search = (ScrollView) Tab3Fragment.this._$_findCachedViewById(ViewIds.search);
+                        j_2.d(search, "search");
+                        search.setVisibility(View.GONE);
+                        RecyclerView rv = (RecyclerView) Tab3Fragment.this._$_findCachedViewById(ViewIds.rv);
+                        j_2.d(rv, "rv");
+                        rv.setVisibility(View.VISIBLE);
+                        RecyclerView historyRv = (RecyclerView) Tab3Fragment.this._$_findCachedViewById(ViewIds.rv);
+                        j_2.d(historyRv, "rv");
+                        historyRv.setAdapter(Tab3Fragment.this.madapter);
+                        HistoryAdapter listAdapter = Tab3Fragment.this.madapter;
+                        if (listAdapter != null) {
+                            listAdapter.N(history);
+                        }
+                        // History gets its own empty message, inflated without a parent.
+                        View emptyView = LayoutInflater.from(Tab3Fragment.this.mActivity).inflate(R.layout.empty, null);
+                        ((TextView) emptyView.findViewById(R.id.tv)).setText("没有任何历史记录");
+                        HistoryAdapter emptyAdapter = Tab3Fragment.this.madapter;
+                        j_2.c(emptyAdapter);
+                        j_2.d(emptyView, "view");
+                        emptyAdapter.L(emptyView);
+
+                    }
+                });
+
+                return;
+            }
+            j_2.t("madapter");
+            throw null;
+        }
+        j_2.t("madapter");
+        throw null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        _$_clearFindViewByIdCache();
+    }
+
+    @Override
+    protected void onLazyLoad() {
+        super.onLazyLoad();
+        if (pendingAction == -1) {
+            return;
+        }
+        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topbar)).post(new Runnable() {
+            @Override
+            public final void run() {
+                // Actions 1 and 2 need pendingQuery, and action 2 also reads idiomModel. Action 3
+                // needs searchText.
+                int i = pendingAction;
+                if (i == 1) {
+                    if (!TextUtils.isEmpty(pendingQuery)) {
+                        performSearch();
+                    }
+                } else if (i != 2) {
+                    if (i == 3 && !TextUtils.isEmpty(searchText)) {
+                        g.d.a.o.g_2.a((EditText) _$_findCachedViewById(ViewIds.et_content));
+                        performSearch();
+                    }
+                } else if (!TextUtils.isEmpty(pendingQuery)) {
+                    RecyclerView rv = (RecyclerView) _$_findCachedViewById(ViewIds.rv);
+                    j_2.d(rv, "rv");
+                    rv.setVisibility(View.GONE);
+                    ScrollView search = (ScrollView) _$_findCachedViewById(ViewIds.search);
+                    j_2.d(search, "search");
+                    search.setVisibility(View.VISIBLE);
+                    IdiomDetailsModel details = CollectRepository.getDetails(idiomModel.getIdiomId());
+                    TextView tv1 = (TextView) _$_findCachedViewById(ViewIds.tv1);
+                    j_2.d(tv1, "tv1");
+                    tv1.setText(idiomModel.getTitle());
+                    TextView tv3 = (TextView) _$_findCachedViewById(ViewIds.tv3);
+                    j_2.d(tv3, "tv3");
+                    tv3.setText(idiomModel.getPinyin());
+                    TextView tv4 = (TextView) _$_findCachedViewById(ViewIds.tv4);
+                    j_2.d(tv4, "tv4");
+                    tv4.setText(TextUtils.isEmpty(details.getMeaning()) ? "无" : details.getMeaning());
+                    TextView tv5 = (TextView) _$_findCachedViewById(ViewIds.tv5);
+                    j_2.d(tv5, "tv5");
+                    tv5.setText(TextUtils.isEmpty(details.getProvenance()) ? "无" : details.getProvenance());
+                }
+                // Reset so a later lazy load does not repeat the action.
+                pendingAction = -1;
+                idiomModel = null;
+            }
+        });
+    }
+
+    public void _$_clearFindViewByIdCache() {
+        HashMap hashMap = this._$_findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    /**
+     * Returns null while the fragment has no view. A null lookup is stored, but get returns null
+     * either way, so the id is searched again on the next call.
+     */
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View root = getView();
+            if (root == null) {
+                return null;
+            }
+            view = root.findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    /**
+     * Throws when called before initView has created the adapter.
+     */
+    public static final IdiomAdapter getResultAdapter(Tab3Fragment fragment) {
+        IdiomAdapter adapter = fragment.adapter;
+        if (adapter != null) {
+            return adapter;
+        } else {
+            j_2.t("adapter");
+            throw null;
+        }
+    }
+
+    public static final IdiomModel getSelectedIdiom(Tab3Fragment fragment) {
+        return fragment.idiomModel;
+    }
+
+    public static final String getPendingQuery(Tab3Fragment fragment) {
+        return fragment.pendingQuery;
+    }
+
+    public static final int getPendingAction(Tab3Fragment fragment) {
+        return fragment.pendingAction;
+    }
+
+    public static final FragmentActivity getHostActivity(Tab3Fragment fragment) {
+        return fragment.mActivity;
+    }
+
+    /**
+     * Throws when called before initView has created the history adapter.
+     */
+    public static final HistoryAdapter getHistoryAdapter(Tab3Fragment fragment) {
+        HistoryAdapter historyAdapter = fragment.madapter;
+        if (historyAdapter != null) {
+            return historyAdapter;
+        } else {
+            j_2.t("madapter");
+            throw null;
+        }
+    }
+
+    public static final String getSearchText(Tab3Fragment fragment) {
+        return fragment.searchText;
+    }
+
+    public static final void setSelectedIdiom(Tab3Fragment fragment, IdiomModel idiomModel) {
+        fragment.idiomModel = idiomModel;
+    }
+
+    public static final void setPendingAction(Tab3Fragment fragment, int i) {
+        fragment.pendingAction = i;
+    }
+
+    public static final void setSearchText(Tab3Fragment fragment, String str) {
+        fragment.searchText = str;
+    }
+
+    public static final void triggerSearch(Tab3Fragment fragment) {
+        fragment.performSearch();
+    }
+
+    /**
+     * Shows the ad without setting pendingAction. Unless the caller set it, onLazyLoad then has
+     * nothing to run.
+     */
+    public static final void startLookup(Tab3Fragment fragment) {
+        fragment.showAd();
+    }
+}

@@ -1,0 +1,188 @@
+package calvera.jushi.ship.fragment;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+
+import calvera.jushi.ship.R;
+import calvera.jushi.ship.ViewIds;
+import calvera.jushi.ship.base.BaseFragment;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.quexin.pickmedialib.MediaModel;
+import com.quexin.pickmedialib.PickerMediaContract;
+import com.quexin.pickmedialib.PickerMediaParameter;
+import com.quexin.pickmedialib.PickerMediaResult;
+
+import i.w.d.j_2;
+
+import java.util.HashMap;
+
+/**
+ * 测试
+ */
+public final class TestFragment extends BaseFragment {
+
+    /**
+     * Registered in onAttach, before the fragment is created, as registerForActivityResult
+     * requires. The click handlers still skip the launch while it is null.
+     */
+    private ActivityResultLauncher<PickerMediaParameter> pickLauncher;
+    private HashMap _$_findViewCache;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_test;
+    }
+
+    @Override
+    protected void initView() {
+        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topbar)).t(R.string.app_name);
+        ((Button) _$_findCachedViewById(ViewIds.btn_image)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                ActivityResultLauncher<PickerMediaParameter> pickLauncher = TestFragment.this.pickLauncher;
+                if (pickLauncher != null) {
+                    PickerMediaParameter config = new PickerMediaParameter();
+                    config.picture();
+                    config.requestCode(1);
+                    pickLauncher.launch(config);
+                }
+
+            }
+        });
+        ((Button) _$_findCachedViewById(ViewIds.btn_images)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                ActivityResultLauncher<PickerMediaParameter> pickLauncher = TestFragment.this.pickLauncher;
+                if (pickLauncher != null) {
+                    PickerMediaParameter config = new PickerMediaParameter();
+                    config.picture();
+                    // Passes 9 as the picker's max.
+                    config.max(9);
+                    config.requestCode(2);
+                    pickLauncher.launch(config);
+                }
+
+            }
+        });
+        ((Button) _$_findCachedViewById(ViewIds.btn_video)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                ActivityResultLauncher<PickerMediaParameter> pickLauncher = TestFragment.this.pickLauncher;
+                if (pickLauncher != null) {
+                    PickerMediaParameter config = new PickerMediaParameter();
+                    config.video();
+                    config.max(9);
+                    config.requestCode(3);
+                    pickLauncher.launch(config);
+                }
+
+            }
+        });
+        ((Button) _$_findCachedViewById(ViewIds.btn_audio)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                ActivityResultLauncher<PickerMediaParameter> pickLauncher = TestFragment.this.pickLauncher;
+                if (pickLauncher != null) {
+                    PickerMediaParameter config = new PickerMediaParameter();
+                    config.audio();
+                    config.max(9);
+                    config.requestCode(4);
+                    pickLauncher.launch(config);
+                }
+
+            }
+        });
+    }
+
+    @Override
+    protected void initData() {
+    }
+
+    /**
+     * Registration happens here rather than in initView so it precedes fragment creation.
+     */
+    @Override
+    public void onAttach(Context context) {
+        j_2.e(context, "context");
+        super.onAttach(context);
+        pickLauncher = registerForActivityResult(new PickerMediaContract(), new ActivityResultCallback<PickerMediaResult>() {
+            @Override
+            public final void onActivityResult(PickerMediaResult it) {
+                j_2.d(it, "it");
+                // Cancelled or failed picks show nothing. Codes other than 1 to 4 also show
+                // nothing.
+                if (it.isSuccess()) {
+                    int i = it.getRequestCode();
+                    if (i != 1) {
+                        if (i != 2) {
+                            if (i != 3) {
+                                if (i == 4) {
+                                    // Codes 2 to 4 report only the count. For example, three
+                                    // videos picked show "选择了3个视频".
+                                    showTip((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topbar), "选择了" + it.getResultData().size() + "个音频");
+                                    return;
+                                }
+                                return;
+                            }
+                            showTip((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topbar), "选择了" + it.getResultData().size() + "个视频");
+                            return;
+                        }
+                        showTip((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topbar), "选择了" + it.getResultData().size() + "张图片");
+                        return;
+                    }
+                    // Code 1 expects at least one item and shows the first item's path.
+                    showTip((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topbar), ((MediaModel) it.getResultData().get(0)).getPath());
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        _$_clearFindViewByIdCache();
+    }
+
+    /**
+     * Static accessors let the anonymous listeners reach private members.
+     */
+    public static final ActivityResultLauncher getPickLauncher(TestFragment testFragment) {
+        return testFragment.pickLauncher;
+    }
+
+    public static final void showPickResult(TestFragment testFragment, View view, String str) {
+        testFragment.showTip(view, str);
+    }
+
+    public void _$_clearFindViewByIdCache() {
+        HashMap hashMap = this._$_findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    /**
+     * Returns null while the fragment has no view. Null lookups are retried on the next call
+     * because get cannot tell them from misses.
+     */
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View root = getView();
+            if (root == null) {
+                return null;
+            }
+            view = root.findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+}
