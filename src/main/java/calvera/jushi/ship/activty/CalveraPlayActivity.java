@@ -23,8 +23,9 @@ import calvera.jushi.ship.ad.AdActivity;
 import calvera.jushi.ship.adapter.CalveraAdapter;
 import calvera.jushi.ship.entity.TuiJianEntity;
 import calvera.jushi.ship.util.AssetUtils;
-import calvera.jushi.ship.util.CollectRepository;
+import calvera.jushi.ship.data.CollectRepository;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -95,7 +96,7 @@ public class CalveraPlayActivity extends AdActivity {
         collectList = getIntent().getBooleanExtra("isCollectList", false);
         currentEntity = new Gson().fromJson(entityStr, TuiJianEntity.class);
 
-        topBar.o().setOnClickListener(v -> onBackClick(v));
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
         // startPlayback reads currentEntity, so the Gson parse above must run first.
         startPlayback();
         initPlaylist();
@@ -120,7 +121,7 @@ public class CalveraPlayActivity extends AdActivity {
 
     private void initPlaylist() {
         CalveraAdapter adapter = new CalveraAdapter();
-        adapter.S((baseAdapter, v, p) -> onPlaylistItemClick(adapter, baseAdapter, v, p));
+        adapter.setOnItemClickListener((baseAdapter, v, p) -> onPlaylistItemClick(adapter, baseAdapter, v, p));
         playList.setLayoutManager(new GridLayoutManager(context, 1));
         playList.setAdapter(adapter);
         List<TuiJianEntity> list;
@@ -131,7 +132,7 @@ public class CalveraPlayActivity extends AdActivity {
             list = new Gson().fromJson(assetJson, new TypeToken<List<TuiJianEntity>>() {}.getType());
         }
 
-        adapter.N(list);
+        adapter.setList(list);
     }
 
     private void onBackClick(View v) {
@@ -142,8 +143,8 @@ public class CalveraPlayActivity extends AdActivity {
      * Switching reuses startPlayback, which releases the old player first, then the list is hidden
      * again.
      */
-    private void onPlaylistItemClick(CalveraAdapter adapter, g.a.a.a.a.a baseAdapter, View v, int p) {
-        currentEntity = adapter.y(p);
+    private void onPlaylistItemClick(CalveraAdapter adapter, BaseQuickAdapter baseAdapter, View v, int p) {
+        currentEntity = adapter.getItem(p);
         startPlayback();
         playList.setVisibility(View.GONE);
     }
@@ -207,7 +208,7 @@ public class CalveraPlayActivity extends AdActivity {
      * and one ticker posts. Play after pause also comes here, restarting the clip from zero.
      */
     private void startPlayback() {
-        topBar.u(currentEntity.CalveRa);
+        topBar.setTitle(currentEntity.CalveRa);
         pinyin.setText(currentEntity.PinYin);
         zhongwen.setText(currentEntity.CalveRa);
         diangu.setText(currentEntity.DianGu);

@@ -29,7 +29,7 @@ public final class IdiomDetailsActivity extends AdActivity {
             finish();
             return;
         }
-        ((QMUITopBarLayout) findCachedView(ViewIds.topbar)).o().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(ViewIds.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 IdiomDetailsActivity.this.finish();

@@ -42,7 +42,7 @@ public class HomeFrament extends AdFragment {
     list.setLayoutManager(new GridLayoutManager(getActivity(), 2));
     // Shows only the first 36 entries; the asset must hold at least 36, or subList throws
     // IndexOutOfBoundsException.
-    adapter.N(entityList.subList(0, 36));
+    adapter.setList(entityList.subList(0, 36));
     list.setAdapter(adapter);
 
     adapter.setOnItemClickListener(new OnItemClickListener() {

@@ -14,4 +14,8 @@ public class HomeFrament_ViewBinding implements Unbinder {
     // Throws if the layout lacks R.id.list, so the field is non-null after binding.
     homeFrament.list = Utils.findRequiredViewAsType(view, R.id.list, "field 'list'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

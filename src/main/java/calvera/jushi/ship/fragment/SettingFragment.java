@@ -33,7 +33,7 @@ public class SettingFragment extends AdFragment {
 
   @Override
   protected void initData() {
-    topBar.u("个人中心");
+    topBar.setTitle("个人中心");
 
     qib_user_notice.setImageResource(AdSettings.isPersonalized() ? R.mipmap.icon_set_notice_open : R.mipmap.icon_set_notice_close);
     // The toggle is visible only when the channel string equals "vivo".

@@ -65,9 +65,9 @@ public class Tab2Frament extends AdFragment {
     hideLoading();
 
     if (response != null) {
-      adapter.g(list);
+      adapter.addData(list);
     } else {
-      adapter.N(null);
+      adapter.setList(null);
     }
   }
 

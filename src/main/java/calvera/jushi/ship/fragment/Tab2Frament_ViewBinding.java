@@ -18,4 +18,8 @@ public class Tab2Frament_ViewBinding implements Unbinder {
     frament.list = Utils.findRequiredViewAsType(view, R.id.list, "field 'list'", RecyclerView.class);
     frament.ll = Utils.findRequiredViewAsType(view, R.id.ll, "field 'll'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

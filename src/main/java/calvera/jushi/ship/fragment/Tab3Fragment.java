@@ -25,11 +25,14 @@ import calvera.jushi.ship.entity.searchModel;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import g.a.a.a.a.c.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import i.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -77,20 +80,20 @@ public final class Tab3Fragment extends AdFragment {
             // Only one of the detail pane and the list is visible at a time, so the detail pane is
             // hidden first.
             ScrollView searchView = (ScrollView) _$_findCachedViewById(ViewIds.search);
-            j_2.d(searchView, "search");
+            Intrinsics.checkNotNullExpressionValue(searchView, "search");
             searchView.setVisibility(View.GONE);
             RecyclerView rv = (RecyclerView) _$_findCachedViewById(ViewIds.rv);
-            j_2.d(rv, "rv");
+            Intrinsics.checkNotNullExpressionValue(rv, "rv");
             rv.setVisibility(View.VISIBLE);
 
             List<IdiomModel> list = CollectRepository.searchIdioms(this.searchText);
             RecyclerView resultRv = (RecyclerView) _$_findCachedViewById(ViewIds.rv);
-            j_2.d(resultRv, "rv");
+            Intrinsics.checkNotNullExpressionValue(resultRv, "rv");
             // The adapter is set again because the history button may have put the history adapter
             // on the same rv.
             resultRv.setAdapter(this.adapter);
-            this.adapter.N(list);
-            this.adapter.K(R.layout.empty);
+            this.adapter.setList(list);
+            this.adapter.setEmptyView(R.layout.empty);
 
             // Rows with the same text are deleted before the save, so a query searched twice
             // leaves one history row.
@@ -114,7 +117,7 @@ public final class Tab3Fragment extends AdFragment {
      */
     @Override
     protected void initView() {
-        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topbar)).u("词典");
+        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topbar)).setTitle("词典");
         EditText etContent = (EditText) _$_findCachedViewById(ViewIds.et_content);
         etContent.setOnKeyListener(new View.OnKeyListener() {
             @Override
@@ -123,16 +126,16 @@ public final class Tab3Fragment extends AdFragment {
                 // Only the key-down of Enter starts a search, so one press runs it once and the
                 // key-up is ignored.
                 if (i == KeyEvent.KEYCODE_ENTER) {
-                    j_2.d(keyEvent, "event");
+                    Intrinsics.checkNotNullExpressionValue(keyEvent, "event");
                     if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                         EditText input = (EditText) Tab3Fragment.this._$_findCachedViewById(ViewIds.et_content);
-                        j_2.d(input, "et_content");
+                        Intrinsics.checkNotNullExpressionValue(input, "et_content");
                         Tab3Fragment.this.searchText = input.getText().toString();
                         // Empty input shows a toast and never reaches showAd.
                         if (TextUtils.isEmpty(Tab3Fragment.this.searchText)) {
                             Toast makeText = Toast.makeText(Tab3Fragment.this.requireActivity(), "请输入词语", 0);
                             makeText.show();
-                            j_2.b(makeText, "Toast\n        .makeText(\u2026         show()\n        }");
+                            Intrinsics.checkExpressionValueIsNotNull(makeText, "Toast\n        .makeText(\u2026         show()\n        }");
 
                         } else {
                             // The search is deferred: action 3 runs from onLazyLoad with the
@@ -148,74 +151,74 @@ public final class Tab3Fragment extends AdFragment {
         });
         madapter = new HistoryAdapter();
         // Tapping a history row puts its text in the box and searches at once, without an ad.
-        madapter.S(new d_2() {
+        madapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void c(g.a.a.a.a.a<?, ?> adapter, View view, int i) {
-                j_2.e(adapter, "adapter");
-                j_2.e(view, "view");
+            public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
+                Intrinsics.checkNotNullParameter(adapter, "adapter");
+                Intrinsics.checkNotNullParameter(view, "view");
                 EditText input = (EditText) Tab3Fragment.this._$_findCachedViewById(ViewIds.et_content);
-                input.setText(((searchModel) madapter.y(i)).searchstr);
+                input.setText(((searchModel) madapter.getItem(i)).searchstr);
                 EditText content = (EditText) Tab3Fragment.this._$_findCachedViewById(ViewIds.et_content);
-                j_2.d(content, "et_content");
+                Intrinsics.checkNotNullExpressionValue(content, "et_content");
                 searchText = content.getText().toString();
                 performSearch();
             }
         });
         HistoryAdapter childIdsAdapter = this.madapter;
         if (childIdsAdapter != null) {
-            childIdsAdapter.f(R.id.qibdel);
+            childIdsAdapter.addChildClickViewIds(R.id.qibdel);
             HistoryAdapter childClickAdapter = this.madapter;
             if (childClickAdapter != null) {
-                childClickAdapter.P(new g.a.a.a.a.c.b() {
+                childClickAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
-                    public final void a(g.a.a.a.a.a<Object, BaseViewHolder> adapter, View view, int i) {
-                        j_2.e(adapter, "adapter");
-                        j_2.e(view, "view");
+                    public final void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
+                        Intrinsics.checkNotNullParameter(adapter, "adapter");
+                        Intrinsics.checkNotNullParameter(view, "view");
                         // Deletes every stored history row whose text matches this row.
-                        LitePal.deleteAll(searchModel.class, "searchstr = ?", ((searchModel) madapter.y(i)).searchstr);
+                        LitePal.deleteAll(searchModel.class, "searchstr = ?", ((searchModel) madapter.getItem(i)).searchstr);
                     }
                 });
                 // Starts empty; performSearch fills it.
                 this.adapter = new IdiomAdapter(new ArrayList());
                 // Tapping a result shows its details straight from the repository, without an ad.
-                this.adapter.S(new d_2() {
+                this.adapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public final void c(g.a.a.a.a.a<?, ?> adapter, View view, int i) {
-                        j_2.e(adapter, "<anonymous parameter 0>");
-                        j_2.e(view, "<anonymous parameter 1>");
+                    public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
+                        Intrinsics.checkNotNullParameter(adapter, "<anonymous parameter 0>");
+                        Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                         IdiomAdapter idiomAdapter = Tab3Fragment.this.adapter;
                         // A null item leaves the screen unchanged.
-                        idiomModel = idiomAdapter != null ? (IdiomModel) idiomAdapter.y(i) : null;
+                        idiomModel = idiomAdapter != null ? (IdiomModel) idiomAdapter.getItem(i) : null;
                         if (idiomModel != null) {
                             RecyclerView rv = (RecyclerView) Tab3Fragment.this._$_findCachedViewById(ViewIds.rv);
-                            j_2.d(rv, "rv");
+                            Intrinsics.checkNotNullExpressionValue(rv, "rv");
                             rv.setVisibility(View.GONE);
                             ScrollView search = (ScrollView) Tab3Fragment.this._$_findCachedViewById(ViewIds.search);
-                            j_2.d(search, "search");
+                            Intrinsics.checkNotNullExpressionValue(search, "search");
                             search.setVisibility(View.VISIBLE);
                             IdiomDetailsModel model = CollectRepository.getDetails(idiomModel.getIdiomId());
                             TextView tv0 = (TextView) Tab3Fragment.this._$_findCachedViewById(ViewIds.tv1);
-                            j_2.d(tv0, "tv1");
+                            Intrinsics.checkNotNullExpressionValue(tv0, "tv1");
                             tv0.setText(idiomModel.getTitle());
                             TextView tv2 = (TextView) Tab3Fragment.this._$_findCachedViewById(ViewIds.tv3);
-                            j_2.d(tv2, "tv3");
+                            Intrinsics.checkNotNullExpressionValue(tv2, "tv3");
                             tv2.setText(idiomModel.getPinyin());
                             TextView tv4 = (TextView) Tab3Fragment.this._$_findCachedViewById(ViewIds.tv5);
-                            j_2.d(tv4, "tv5");
+                            Intrinsics.checkNotNullExpressionValue(tv4, "tv5");
                             // An empty meaning or provenance shows "无" rather than a blank field.
                             tv4.setText(TextUtils.isEmpty(model.getMeaning()) ? "无" : model.getMeaning());
                             TextView tv6 = (TextView) Tab3Fragment.this._$_findCachedViewById(ViewIds.tv7);
-                            j_2.d(tv6, "tv7");
+                            Intrinsics.checkNotNullExpressionValue(tv6, "tv7");
                             tv6.setText(TextUtils.isEmpty(model.getProvenance()) ? "无" : model.getProvenance());
                         }
                     }
                 });
                 RecyclerView layoutRv = (RecyclerView) _$_findCachedViewById(ViewIds.rv);
-                j_2.d(layoutRv, "rv");
+                Intrinsics.checkNotNullExpressionValue(layoutRv, "rv");
                 // The two-column grid serves both results and history, since both share rv.
                 layoutRv.setLayoutManager(new GridLayoutManager(getContext(), 2));
                 RecyclerView adapterRv = (RecyclerView) _$_findCachedViewById(ViewIds.rv);
-                j_2.d(adapterRv, "rv");
+                Intrinsics.checkNotNullExpressionValue(adapterRv, "rv");
                 adapterRv.setAdapter(this.adapter);
                 ((QMUIAlphaImageButton) _$_findCachedViewById(ViewIds.history)).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -224,35 +227,35 @@ public final class Tab3Fragment extends AdFragment {
                         // last tap are reflected.
                         List history = LitePal.findAll(searchModel.class);
                         ScrollView search = (ScrollView) Tab3Fragment.this._$_findCachedViewById(ViewIds.search);
-                        j_2.d(search, "search");
+                        Intrinsics.checkNotNullExpressionValue(search, "search");
                         search.setVisibility(View.GONE);
                         RecyclerView rv = (RecyclerView) Tab3Fragment.this._$_findCachedViewById(ViewIds.rv);
-                        j_2.d(rv, "rv");
+                        Intrinsics.checkNotNullExpressionValue(rv, "rv");
                         rv.setVisibility(View.VISIBLE);
                         RecyclerView historyRv = (RecyclerView) Tab3Fragment.this._$_findCachedViewById(ViewIds.rv);
-                        j_2.d(historyRv, "rv");
+                        Intrinsics.checkNotNullExpressionValue(historyRv, "rv");
                         historyRv.setAdapter(Tab3Fragment.this.madapter);
                         HistoryAdapter listAdapter = Tab3Fragment.this.madapter;
                         if (listAdapter != null) {
-                            listAdapter.N(history);
+                            listAdapter.setList(history);
                         }
                         // History gets its own empty message, inflated without a parent.
                         View emptyView = LayoutInflater.from(Tab3Fragment.this.mActivity).inflate(R.layout.empty, null);
                         ((TextView) emptyView.findViewById(R.id.tv)).setText("没有任何历史记录");
                         HistoryAdapter emptyAdapter = Tab3Fragment.this.madapter;
-                        j_2.c(emptyAdapter);
-                        j_2.d(emptyView, "view");
-                        emptyAdapter.L(emptyView);
+                        Intrinsics.checkNotNull(emptyAdapter);
+                        Intrinsics.checkNotNullExpressionValue(emptyView, "view");
+                        emptyAdapter.setEmptyView(emptyView);
 
                     }
                 });
 
                 return;
             }
-            j_2.t("madapter");
+            Intrinsics.throwUninitializedPropertyAccessException("madapter");
             throw null;
         }
-        j_2.t("madapter");
+        Intrinsics.throwUninitializedPropertyAccessException("madapter");
         throw null;
     }
 
@@ -280,28 +283,28 @@ public final class Tab3Fragment extends AdFragment {
                     }
                 } else if (i != 2) {
                     if (i == 3 && !TextUtils.isEmpty(searchText)) {
-                        g.d.a.o.g_2.a((EditText) _$_findCachedViewById(ViewIds.et_content));
+                        QMUIKeyboardHelper.hideKeyboard((EditText) _$_findCachedViewById(ViewIds.et_content));
                         performSearch();
                     }
                 } else if (!TextUtils.isEmpty(pendingQuery)) {
                     RecyclerView rv = (RecyclerView) _$_findCachedViewById(ViewIds.rv);
-                    j_2.d(rv, "rv");
+                    Intrinsics.checkNotNullExpressionValue(rv, "rv");
                     rv.setVisibility(View.GONE);
                     ScrollView search = (ScrollView) _$_findCachedViewById(ViewIds.search);
-                    j_2.d(search, "search");
+                    Intrinsics.checkNotNullExpressionValue(search, "search");
                     search.setVisibility(View.VISIBLE);
                     IdiomDetailsModel details = CollectRepository.getDetails(idiomModel.getIdiomId());
                     TextView tv1 = (TextView) _$_findCachedViewById(ViewIds.tv1);
-                    j_2.d(tv1, "tv1");
+                    Intrinsics.checkNotNullExpressionValue(tv1, "tv1");
                     tv1.setText(idiomModel.getTitle());
                     TextView tv3 = (TextView) _$_findCachedViewById(ViewIds.tv3);
-                    j_2.d(tv3, "tv3");
+                    Intrinsics.checkNotNullExpressionValue(tv3, "tv3");
                     tv3.setText(idiomModel.getPinyin());
                     TextView tv4 = (TextView) _$_findCachedViewById(ViewIds.tv4);
-                    j_2.d(tv4, "tv4");
+                    Intrinsics.checkNotNullExpressionValue(tv4, "tv4");
                     tv4.setText(TextUtils.isEmpty(details.getMeaning()) ? "无" : details.getMeaning());
                     TextView tv5 = (TextView) _$_findCachedViewById(ViewIds.tv5);
-                    j_2.d(tv5, "tv5");
+                    Intrinsics.checkNotNullExpressionValue(tv5, "tv5");
                     tv5.setText(TextUtils.isEmpty(details.getProvenance()) ? "无" : details.getProvenance());
                 }
                 // Reset so a later lazy load does not repeat the action.
@@ -346,7 +349,7 @@ public final class Tab3Fragment extends AdFragment {
         if (adapter != null) {
             return adapter;
         } else {
-            j_2.t("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }
@@ -375,7 +378,7 @@ public final class Tab3Fragment extends AdFragment {
         if (historyAdapter != null) {
             return historyAdapter;
         } else {
-            j_2.t("madapter");
+            Intrinsics.throwUninitializedPropertyAccessException("madapter");
             throw null;
         }
     }

@@ -44,8 +44,8 @@ public class Tab4Fragment extends AdFragment {
 
     @Override
     protected void initData() {
-        topbar.u("语录");
-        topbar.s("选择", R.id.topbar_right_btn)
+        topbar.setTitle("语录");
+        topbar.addRightTextButton("选择", R.id.topbar_right_btn)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -17,7 +17,7 @@ import com.quexin.pickmedialib.PickerMediaContract;
 import com.quexin.pickmedialib.PickerMediaParameter;
 import com.quexin.pickmedialib.PickerMediaResult;
 
-import i.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -40,7 +40,7 @@ public final class TestFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topbar)).t(R.string.app_name);
+        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topbar)).setTitle(R.string.app_name);
         ((Button) _$_findCachedViewById(ViewIds.btn_image)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -108,12 +108,12 @@ public final class TestFragment extends BaseFragment {
      */
     @Override
     public void onAttach(Context context) {
-        j_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         pickLauncher = registerForActivityResult(new PickerMediaContract(), new ActivityResultCallback<PickerMediaResult>() {
             @Override
             public final void onActivityResult(PickerMediaResult it) {
-                j_2.d(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 // Cancelled or failed picks show nothing. Codes other than 1 to 4 also show
                 // nothing.
                 if (it.isSuccess()) {
