@@ -32,10 +32,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void showLoading(String text) {
         hideLoading();
-        loadingDialog = new QMUITipDialog.Builder(this)
-                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
-                .setTipWord(text)
-                .create();
+        loadingDialog = createTip(text, QMUITipDialog.Builder.ICON_TYPE_LOADING);
         loadingDialog.show();
     }
 
@@ -62,11 +59,12 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Shows the text with the given QMUITipDialog icon type and dismisses it 1.5 s later.
      */
     public void showTip(View view, String text, int iconType) {
-        final QMUITipDialog tipDialog = new QMUITipDialog.Builder(this)
-                .setIconType(iconType)
-                .setTipWord(text)
-                .create();
+        final QMUITipDialog tipDialog = createTip(text, iconType);
         tipDialog.show();
         view.postDelayed(tipDialog::dismiss, 1500);
+    }
+
+    private QMUITipDialog createTip(String text, int iconType) {
+        return new QMUITipDialog.Builder(this).setIconType(iconType).setTipWord(text).create();
     }
 }
