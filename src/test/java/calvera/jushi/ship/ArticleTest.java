@@ -32,7 +32,7 @@ public class ArticleTest extends AppTest {
 
     @Test
     public void showsOnlyTheArticlesContentWithoutLinksOrReplies() throws Exception {
-        File root = Files.createTempDirectory("site").toFile();
+        File root = temp.getRoot();
         Files.writeString(new File(root, "a.html").toPath(), "<html><body><div class=\"nav\">导航</div>"
                 + "<div class=\"single-content\"><p>守株待兔的故事</p><a href=\"/b.html\">下一篇</a>"
                 + "<div class=\"reply-read\">回复可见</div></div></body></html>");

@@ -14,7 +14,6 @@ import calvera.jushi.ship.activty.SimplePlayer;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
-import java.nio.file.Files;
 
 import mediaserver.MediaServer;
 
@@ -26,7 +25,7 @@ public class VideoTest extends AppTest {
 
     @Test
     public void videoTabListsTheServersVideosByNumberAndPlaysTheTappedOne() throws Exception {
-        File folder = new File(Files.createTempDirectory("media").toFile(), "video/成语故事");
+        File folder = new File(temp.getRoot(), "video/成语故事");
         folder.mkdirs();
         for (String name : new String[] {"10.画蛇添足.mp4", "2.亡羊补牢.mp4", "1.守株待兔.mp4"}) {
             new File(folder, name).createNewFile();
