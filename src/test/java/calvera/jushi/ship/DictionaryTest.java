@@ -102,6 +102,7 @@ public class DictionaryTest extends AppTest {
         click(((RecyclerView) screen.findViewById(R.id.rv)).findViewHolderForAdapterPosition(1)
                 .itemView.findViewById(R.id.qibdel));
         assertEquals(List.of("马"), history());
+        assertEquals(List.of("马"), rows());
         clickRow(screen.findViewById(R.id.rv), 0);
         assertEquals("马", ((EditText) screen.findViewById(R.id.et_content)).getText().toString());
         assertEquals(List.of("塞翁失马", "马到成功", "走马观花"), rows());

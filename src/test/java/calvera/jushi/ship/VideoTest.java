@@ -14,11 +14,16 @@ import calvera.jushi.ship.activty.SimplePlayer;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.List;
 
 import mediaserver.MediaServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class VideoTest extends AppTest {
@@ -55,6 +60,24 @@ public class VideoTest extends AppTest {
         tab(activity, 1);
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.ll).findViewById(R.id.list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void leavingBeforeTheListArrivesDoesNotCrash() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try (ServerSocket server = new ServerSocket(8090)) {
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            tab(controller.get(), 1);
+            Socket request = server.accept();
+            controller.destroy();
+            request.close();
+            server.close();
+            Thread.sleep(500);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(null);
+        }
+        assertEquals(List.of(), crashes);
     }
 
     @Test

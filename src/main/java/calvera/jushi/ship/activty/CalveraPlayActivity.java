@@ -240,6 +240,7 @@ public class CalveraPlayActivity extends AdActivity {
         } catch (IOException e) {
             e.printStackTrace();
             play.setBackgroundResource(R.mipmap.bofang);
+            return;
         }
         play.setBackgroundResource(R.mipmap.zanting);
     }

@@ -3,6 +3,7 @@ package calvera.jushi.ship.fragment;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,7 +83,11 @@ public class Tab2Frament extends AdFragment {
       sortByPrefix(list);
     }
 
-    Tab2Frament.this.getActivity().runOnUiThread(() -> showData(response, list));
+    // A fragment left before the list arrived has no activity, and nothing to show it in.
+    FragmentActivity activity = Tab2Frament.this.getActivity();
+    if (activity != null) {
+      activity.runOnUiThread(() -> showData(response, list));
+    }
   }
 
   private void loadVideos() {

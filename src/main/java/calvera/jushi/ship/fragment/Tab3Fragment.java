@@ -174,8 +174,9 @@ public final class Tab3Fragment extends AdFragment {
                     public final void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
                         Intrinsics.checkNotNullParameter(adapter, "adapter");
                         Intrinsics.checkNotNullParameter(view, "view");
-                        // Deletes every stored history row whose text matches this row.
+                        // Deletes every stored history row whose text matches this row, and the row on screen.
                         LitePal.deleteAll(searchModel.class, "searchstr = ?", ((searchModel) madapter.getItem(i)).searchstr);
+                        madapter.removeAt(i);
                     }
                 });
                 // Starts empty; performSearch fills it.
