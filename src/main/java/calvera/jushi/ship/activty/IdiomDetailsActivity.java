@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import calvera.jushi.ship.R;
-import calvera.jushi.ship.ViewIds;
 import calvera.jushi.ship.ad.AdActivity;
 import calvera.jushi.ship.entity.IdiomModel;
 
@@ -29,13 +28,13 @@ public final class IdiomDetailsActivity extends AdActivity {
             finish();
             return;
         }
-        ((QMUITopBarLayout) findCachedView(ViewIds.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(R.id.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 IdiomDetailsActivity.this.finish();
             }
         });
-        TextView view = (TextView) findCachedView(ViewIds.tv_pronounce);
+        TextView view = (TextView) findCachedView(R.id.tv_pronounce);
         view.setText(data.getPronounce());
     }
 

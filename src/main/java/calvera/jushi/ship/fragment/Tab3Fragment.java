@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import calvera.jushi.ship.R;
-import calvera.jushi.ship.ViewIds;
 import calvera.jushi.ship.ad.AdFragment;
 import calvera.jushi.ship.adapter.HistoryAdapter;
 import calvera.jushi.ship.adapter.IdiomAdapter;
@@ -79,15 +78,15 @@ public final class Tab3Fragment extends AdFragment {
         if (!TextUtils.isEmpty(this.searchText)) {
             // Only one of the detail pane and the list is visible at a time, so the detail pane is
             // hidden first.
-            ScrollView searchView = (ScrollView) _$_findCachedViewById(ViewIds.search);
+            ScrollView searchView = (ScrollView) _$_findCachedViewById(R.id.search);
             Intrinsics.checkNotNullExpressionValue(searchView, "search");
             searchView.setVisibility(View.GONE);
-            RecyclerView rv = (RecyclerView) _$_findCachedViewById(ViewIds.rv);
+            RecyclerView rv = (RecyclerView) _$_findCachedViewById(R.id.rv);
             Intrinsics.checkNotNullExpressionValue(rv, "rv");
             rv.setVisibility(View.VISIBLE);
 
             List<IdiomModel> list = CollectRepository.searchIdioms(this.searchText);
-            RecyclerView resultRv = (RecyclerView) _$_findCachedViewById(ViewIds.rv);
+            RecyclerView resultRv = (RecyclerView) _$_findCachedViewById(R.id.rv);
             Intrinsics.checkNotNullExpressionValue(resultRv, "rv");
             // The adapter is set again because the history button may have put the history adapter
             // on the same rv.
@@ -117,8 +116,8 @@ public final class Tab3Fragment extends AdFragment {
      */
     @Override
     protected void initView() {
-        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topbar)).setTitle("词典");
-        EditText etContent = (EditText) _$_findCachedViewById(ViewIds.et_content);
+        ((QMUITopBarLayout) _$_findCachedViewById(R.id.topbar)).setTitle("词典");
+        EditText etContent = (EditText) _$_findCachedViewById(R.id.et_content);
         etContent.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public final boolean onKey(View view, int i, KeyEvent keyEvent) {
@@ -128,7 +127,7 @@ public final class Tab3Fragment extends AdFragment {
                 if (i == KeyEvent.KEYCODE_ENTER) {
                     Intrinsics.checkNotNullExpressionValue(keyEvent, "event");
                     if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
-                        EditText input = (EditText) Tab3Fragment.this._$_findCachedViewById(ViewIds.et_content);
+                        EditText input = (EditText) Tab3Fragment.this._$_findCachedViewById(R.id.et_content);
                         Intrinsics.checkNotNullExpressionValue(input, "et_content");
                         Tab3Fragment.this.searchText = input.getText().toString();
                         // Empty input shows a toast and never reaches showAd.
@@ -156,9 +155,9 @@ public final class Tab3Fragment extends AdFragment {
             public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
                 Intrinsics.checkNotNullParameter(adapter, "adapter");
                 Intrinsics.checkNotNullParameter(view, "view");
-                EditText input = (EditText) Tab3Fragment.this._$_findCachedViewById(ViewIds.et_content);
+                EditText input = (EditText) Tab3Fragment.this._$_findCachedViewById(R.id.et_content);
                 input.setText(((searchModel) madapter.getItem(i)).searchstr);
-                EditText content = (EditText) Tab3Fragment.this._$_findCachedViewById(ViewIds.et_content);
+                EditText content = (EditText) Tab3Fragment.this._$_findCachedViewById(R.id.et_content);
                 Intrinsics.checkNotNullExpressionValue(content, "et_content");
                 searchText = content.getText().toString();
                 performSearch();
@@ -191,49 +190,49 @@ public final class Tab3Fragment extends AdFragment {
                         // A null item leaves the screen unchanged.
                         idiomModel = idiomAdapter != null ? (IdiomModel) idiomAdapter.getItem(i) : null;
                         if (idiomModel != null) {
-                            RecyclerView rv = (RecyclerView) Tab3Fragment.this._$_findCachedViewById(ViewIds.rv);
+                            RecyclerView rv = (RecyclerView) Tab3Fragment.this._$_findCachedViewById(R.id.rv);
                             Intrinsics.checkNotNullExpressionValue(rv, "rv");
                             rv.setVisibility(View.GONE);
-                            ScrollView search = (ScrollView) Tab3Fragment.this._$_findCachedViewById(ViewIds.search);
+                            ScrollView search = (ScrollView) Tab3Fragment.this._$_findCachedViewById(R.id.search);
                             Intrinsics.checkNotNullExpressionValue(search, "search");
                             search.setVisibility(View.VISIBLE);
                             IdiomDetailsModel model = CollectRepository.getDetails(idiomModel.getIdiomId());
-                            TextView tv0 = (TextView) Tab3Fragment.this._$_findCachedViewById(ViewIds.tv1);
+                            TextView tv0 = (TextView) Tab3Fragment.this._$_findCachedViewById(R.id.tv1);
                             Intrinsics.checkNotNullExpressionValue(tv0, "tv1");
                             tv0.setText(idiomModel.getTitle());
-                            TextView tv2 = (TextView) Tab3Fragment.this._$_findCachedViewById(ViewIds.tv3);
+                            TextView tv2 = (TextView) Tab3Fragment.this._$_findCachedViewById(R.id.tv3);
                             Intrinsics.checkNotNullExpressionValue(tv2, "tv3");
                             tv2.setText(idiomModel.getPinyin());
-                            TextView tv4 = (TextView) Tab3Fragment.this._$_findCachedViewById(ViewIds.tv5);
+                            TextView tv4 = (TextView) Tab3Fragment.this._$_findCachedViewById(R.id.tv5);
                             Intrinsics.checkNotNullExpressionValue(tv4, "tv5");
                             // An empty meaning or provenance shows "无" rather than a blank field.
                             tv4.setText(TextUtils.isEmpty(model.getMeaning()) ? "无" : model.getMeaning());
-                            TextView tv6 = (TextView) Tab3Fragment.this._$_findCachedViewById(ViewIds.tv7);
+                            TextView tv6 = (TextView) Tab3Fragment.this._$_findCachedViewById(R.id.tv7);
                             Intrinsics.checkNotNullExpressionValue(tv6, "tv7");
                             tv6.setText(TextUtils.isEmpty(model.getProvenance()) ? "无" : model.getProvenance());
                         }
                     }
                 });
-                RecyclerView layoutRv = (RecyclerView) _$_findCachedViewById(ViewIds.rv);
+                RecyclerView layoutRv = (RecyclerView) _$_findCachedViewById(R.id.rv);
                 Intrinsics.checkNotNullExpressionValue(layoutRv, "rv");
                 // The two-column grid serves both results and history, since both share rv.
                 layoutRv.setLayoutManager(new GridLayoutManager(getContext(), 2));
-                RecyclerView adapterRv = (RecyclerView) _$_findCachedViewById(ViewIds.rv);
+                RecyclerView adapterRv = (RecyclerView) _$_findCachedViewById(R.id.rv);
                 Intrinsics.checkNotNullExpressionValue(adapterRv, "rv");
                 adapterRv.setAdapter(this.adapter);
-                ((QMUIAlphaImageButton) _$_findCachedViewById(ViewIds.history)).setOnClickListener(new View.OnClickListener() {
+                ((QMUIAlphaImageButton) _$_findCachedViewById(R.id.history)).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         // History is read from storage on every tap, so deletions made since the
                         // last tap are reflected.
                         List history = LitePal.findAll(searchModel.class);
-                        ScrollView search = (ScrollView) Tab3Fragment.this._$_findCachedViewById(ViewIds.search);
+                        ScrollView search = (ScrollView) Tab3Fragment.this._$_findCachedViewById(R.id.search);
                         Intrinsics.checkNotNullExpressionValue(search, "search");
                         search.setVisibility(View.GONE);
-                        RecyclerView rv = (RecyclerView) Tab3Fragment.this._$_findCachedViewById(ViewIds.rv);
+                        RecyclerView rv = (RecyclerView) Tab3Fragment.this._$_findCachedViewById(R.id.rv);
                         Intrinsics.checkNotNullExpressionValue(rv, "rv");
                         rv.setVisibility(View.VISIBLE);
-                        RecyclerView historyRv = (RecyclerView) Tab3Fragment.this._$_findCachedViewById(ViewIds.rv);
+                        RecyclerView historyRv = (RecyclerView) Tab3Fragment.this._$_findCachedViewById(R.id.rv);
                         Intrinsics.checkNotNullExpressionValue(historyRv, "rv");
                         historyRv.setAdapter(Tab3Fragment.this.madapter);
                         HistoryAdapter listAdapter = Tab3Fragment.this.madapter;
@@ -272,7 +271,7 @@ public final class Tab3Fragment extends AdFragment {
         if (pendingAction == -1) {
             return;
         }
-        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topbar)).post(new Runnable() {
+        ((QMUITopBarLayout) _$_findCachedViewById(R.id.topbar)).post(new Runnable() {
             @Override
             public final void run() {
                 // Actions 1 and 2 need pendingQuery, and action 2 also reads idiomModel. Action 3
@@ -284,27 +283,27 @@ public final class Tab3Fragment extends AdFragment {
                     }
                 } else if (i != 2) {
                     if (i == 3 && !TextUtils.isEmpty(searchText)) {
-                        QMUIKeyboardHelper.hideKeyboard((EditText) _$_findCachedViewById(ViewIds.et_content));
+                        QMUIKeyboardHelper.hideKeyboard((EditText) _$_findCachedViewById(R.id.et_content));
                         performSearch();
                     }
                 } else if (!TextUtils.isEmpty(pendingQuery)) {
-                    RecyclerView rv = (RecyclerView) _$_findCachedViewById(ViewIds.rv);
+                    RecyclerView rv = (RecyclerView) _$_findCachedViewById(R.id.rv);
                     Intrinsics.checkNotNullExpressionValue(rv, "rv");
                     rv.setVisibility(View.GONE);
-                    ScrollView search = (ScrollView) _$_findCachedViewById(ViewIds.search);
+                    ScrollView search = (ScrollView) _$_findCachedViewById(R.id.search);
                     Intrinsics.checkNotNullExpressionValue(search, "search");
                     search.setVisibility(View.VISIBLE);
                     IdiomDetailsModel details = CollectRepository.getDetails(idiomModel.getIdiomId());
-                    TextView tv1 = (TextView) _$_findCachedViewById(ViewIds.tv1);
+                    TextView tv1 = (TextView) _$_findCachedViewById(R.id.tv1);
                     Intrinsics.checkNotNullExpressionValue(tv1, "tv1");
                     tv1.setText(idiomModel.getTitle());
-                    TextView tv3 = (TextView) _$_findCachedViewById(ViewIds.tv3);
+                    TextView tv3 = (TextView) _$_findCachedViewById(R.id.tv3);
                     Intrinsics.checkNotNullExpressionValue(tv3, "tv3");
                     tv3.setText(idiomModel.getPinyin());
-                    TextView tv4 = (TextView) _$_findCachedViewById(ViewIds.tv4);
+                    TextView tv4 = (TextView) _$_findCachedViewById(R.id.tv4);
                     Intrinsics.checkNotNullExpressionValue(tv4, "tv4");
                     tv4.setText(TextUtils.isEmpty(details.getMeaning()) ? "无" : details.getMeaning());
-                    TextView tv5 = (TextView) _$_findCachedViewById(ViewIds.tv5);
+                    TextView tv5 = (TextView) _$_findCachedViewById(R.id.tv5);
                     Intrinsics.checkNotNullExpressionValue(tv5, "tv5");
                     tv5.setText(TextUtils.isEmpty(details.getProvenance()) ? "无" : details.getProvenance());
                 }

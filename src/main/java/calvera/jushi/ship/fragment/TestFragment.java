@@ -8,7 +8,6 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 
 import calvera.jushi.ship.R;
-import calvera.jushi.ship.ViewIds;
 import calvera.jushi.ship.base.BaseFragment;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -40,8 +39,8 @@ public final class TestFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topbar)).setTitle(R.string.app_name);
-        ((Button) _$_findCachedViewById(ViewIds.btn_image)).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) _$_findCachedViewById(R.id.topbar)).setTitle(R.string.app_name);
+        ((Button) _$_findCachedViewById(R.id.btn_image)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ActivityResultLauncher<PickerMediaParameter> pickLauncher = TestFragment.this.pickLauncher;
@@ -54,7 +53,7 @@ public final class TestFragment extends BaseFragment {
 
             }
         });
-        ((Button) _$_findCachedViewById(ViewIds.btn_images)).setOnClickListener(new View.OnClickListener() {
+        ((Button) _$_findCachedViewById(R.id.btn_images)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ActivityResultLauncher<PickerMediaParameter> pickLauncher = TestFragment.this.pickLauncher;
@@ -69,7 +68,7 @@ public final class TestFragment extends BaseFragment {
 
             }
         });
-        ((Button) _$_findCachedViewById(ViewIds.btn_video)).setOnClickListener(new View.OnClickListener() {
+        ((Button) _$_findCachedViewById(R.id.btn_video)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ActivityResultLauncher<PickerMediaParameter> pickLauncher = TestFragment.this.pickLauncher;
@@ -83,7 +82,7 @@ public final class TestFragment extends BaseFragment {
 
             }
         });
-        ((Button) _$_findCachedViewById(ViewIds.btn_audio)).setOnClickListener(new View.OnClickListener() {
+        ((Button) _$_findCachedViewById(R.id.btn_audio)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ActivityResultLauncher<PickerMediaParameter> pickLauncher = TestFragment.this.pickLauncher;
@@ -124,19 +123,19 @@ public final class TestFragment extends BaseFragment {
                                 if (i == 4) {
                                     // Codes 2 to 4 report only the count. For example, three
                                     // videos picked show "选择了3个视频".
-                                    showTip((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topbar), "选择了" + it.getResultData().size() + "个音频");
+                                    showTip((QMUITopBarLayout) _$_findCachedViewById(R.id.topbar), "选择了" + it.getResultData().size() + "个音频");
                                     return;
                                 }
                                 return;
                             }
-                            showTip((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topbar), "选择了" + it.getResultData().size() + "个视频");
+                            showTip((QMUITopBarLayout) _$_findCachedViewById(R.id.topbar), "选择了" + it.getResultData().size() + "个视频");
                             return;
                         }
-                        showTip((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topbar), "选择了" + it.getResultData().size() + "张图片");
+                        showTip((QMUITopBarLayout) _$_findCachedViewById(R.id.topbar), "选择了" + it.getResultData().size() + "张图片");
                         return;
                     }
                     // Code 1 expects at least one item and shows the first item's path.
-                    showTip((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topbar), ((MediaModel) it.getResultData().get(0)).getPath());
+                    showTip((QMUITopBarLayout) _$_findCachedViewById(R.id.topbar), ((MediaModel) it.getResultData().get(0)).getPath());
                 }
             }
         });
