@@ -57,12 +57,12 @@ public final class Tab3Fragment extends AdFragment {
     * any queued action.
     */
    private IdiomModel idiomModel;
-    private HistoryAdapter madapter;
+    private HistoryAdapter historyAdapter;
     /**
      * Views keyed by id. The map fills on first lookup and is emptied in onDestroyView so widgets
      * from a destroyed view are not handed out again.
      */
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
     // Action run once the ad has closed: 1 search, 2 show the selected idiom, 3 search the typed text; -1 none
     private int pendingAction = -1;
     /**
@@ -78,15 +78,15 @@ public final class Tab3Fragment extends AdFragment {
         if (!TextUtils.isEmpty(this.searchText)) {
             // Only one of the detail pane and the list is visible at a time, so the detail pane is
             // hidden first.
-            ScrollView searchView = (ScrollView) _$_findCachedViewById(R.id.search);
+            ScrollView searchView = (ScrollView) findCachedViewById(R.id.search);
             Intrinsics.checkNotNullExpressionValue(searchView, "search");
             searchView.setVisibility(View.GONE);
-            RecyclerView rv = (RecyclerView) _$_findCachedViewById(R.id.rv);
+            RecyclerView rv = (RecyclerView) findCachedViewById(R.id.rv);
             Intrinsics.checkNotNullExpressionValue(rv, "rv");
             rv.setVisibility(View.VISIBLE);
 
             List<IdiomModel> list = CollectRepository.searchIdioms(this.searchText);
-            RecyclerView resultRv = (RecyclerView) _$_findCachedViewById(R.id.rv);
+            RecyclerView resultRv = (RecyclerView) findCachedViewById(R.id.rv);
             Intrinsics.checkNotNullExpressionValue(resultRv, "rv");
             // The adapter is set again because the history button may have put the history adapter
             // on the same rv.
@@ -116,8 +116,8 @@ public final class Tab3Fragment extends AdFragment {
      */
     @Override
     protected void initView() {
-        ((QMUITopBarLayout) _$_findCachedViewById(R.id.topbar)).setTitle("词典");
-        EditText etContent = (EditText) _$_findCachedViewById(R.id.et_content);
+        ((QMUITopBarLayout) findCachedViewById(R.id.topbar)).setTitle("词典");
+        EditText etContent = (EditText) findCachedViewById(R.id.et_content);
         etContent.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public final boolean onKey(View view, int i, KeyEvent keyEvent) {
@@ -127,7 +127,7 @@ public final class Tab3Fragment extends AdFragment {
                 if (i == KeyEvent.KEYCODE_ENTER) {
                     Intrinsics.checkNotNullExpressionValue(keyEvent, "event");
                     if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
-                        EditText input = (EditText) Tab3Fragment.this._$_findCachedViewById(R.id.et_content);
+                        EditText input = (EditText) Tab3Fragment.this.findCachedViewById(R.id.et_content);
                         Intrinsics.checkNotNullExpressionValue(input, "et_content");
                         Tab3Fragment.this.searchText = input.getText().toString();
                         // Empty input shows a toast and never reaches showAd.
@@ -148,25 +148,25 @@ public final class Tab3Fragment extends AdFragment {
                 return false;
             }
         });
-        madapter = new HistoryAdapter();
+        historyAdapter = new HistoryAdapter();
         // Tapping a history row puts its text in the box and searches at once, without an ad.
-        madapter.setOnItemClickListener(new OnItemClickListener() {
+        historyAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
                 Intrinsics.checkNotNullParameter(adapter, "adapter");
                 Intrinsics.checkNotNullParameter(view, "view");
-                EditText input = (EditText) Tab3Fragment.this._$_findCachedViewById(R.id.et_content);
-                input.setText(((searchModel) madapter.getItem(i)).searchstr);
-                EditText content = (EditText) Tab3Fragment.this._$_findCachedViewById(R.id.et_content);
+                EditText input = (EditText) Tab3Fragment.this.findCachedViewById(R.id.et_content);
+                input.setText(((searchModel) historyAdapter.getItem(i)).searchstr);
+                EditText content = (EditText) Tab3Fragment.this.findCachedViewById(R.id.et_content);
                 Intrinsics.checkNotNullExpressionValue(content, "et_content");
                 searchText = content.getText().toString();
                 performSearch();
             }
         });
-        HistoryAdapter childIdsAdapter = this.madapter;
+        HistoryAdapter childIdsAdapter = this.historyAdapter;
         if (childIdsAdapter != null) {
             childIdsAdapter.addChildClickViewIds(R.id.qibdel);
-            HistoryAdapter childClickAdapter = this.madapter;
+            HistoryAdapter childClickAdapter = this.historyAdapter;
             if (childClickAdapter != null) {
                 childClickAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
@@ -174,8 +174,8 @@ public final class Tab3Fragment extends AdFragment {
                         Intrinsics.checkNotNullParameter(adapter, "adapter");
                         Intrinsics.checkNotNullParameter(view, "view");
                         // Deletes every stored history row whose text matches this row, and the row on screen.
-                        LitePal.deleteAll(searchModel.class, "searchstr = ?", ((searchModel) madapter.getItem(i)).searchstr);
-                        madapter.removeAt(i);
+                        LitePal.deleteAll(searchModel.class, "searchstr = ?", ((searchModel) historyAdapter.getItem(i)).searchstr);
+                        historyAdapter.removeAt(i);
                     }
                 });
                 // Starts empty; performSearch fills it.
@@ -190,59 +190,59 @@ public final class Tab3Fragment extends AdFragment {
                         // A null item leaves the screen unchanged.
                         idiomModel = idiomAdapter != null ? (IdiomModel) idiomAdapter.getItem(i) : null;
                         if (idiomModel != null) {
-                            RecyclerView rv = (RecyclerView) Tab3Fragment.this._$_findCachedViewById(R.id.rv);
+                            RecyclerView rv = (RecyclerView) Tab3Fragment.this.findCachedViewById(R.id.rv);
                             Intrinsics.checkNotNullExpressionValue(rv, "rv");
                             rv.setVisibility(View.GONE);
-                            ScrollView search = (ScrollView) Tab3Fragment.this._$_findCachedViewById(R.id.search);
+                            ScrollView search = (ScrollView) Tab3Fragment.this.findCachedViewById(R.id.search);
                             Intrinsics.checkNotNullExpressionValue(search, "search");
                             search.setVisibility(View.VISIBLE);
                             IdiomDetailsModel model = CollectRepository.getDetails(idiomModel.getIdiomId());
-                            TextView tv0 = (TextView) Tab3Fragment.this._$_findCachedViewById(R.id.tv1);
-                            Intrinsics.checkNotNullExpressionValue(tv0, "tv1");
-                            tv0.setText(idiomModel.getTitle());
-                            TextView tv2 = (TextView) Tab3Fragment.this._$_findCachedViewById(R.id.tv3);
-                            Intrinsics.checkNotNullExpressionValue(tv2, "tv3");
-                            tv2.setText(idiomModel.getPinyin());
-                            TextView tv4 = (TextView) Tab3Fragment.this._$_findCachedViewById(R.id.tv5);
-                            Intrinsics.checkNotNullExpressionValue(tv4, "tv5");
+                            TextView tv1 = (TextView) Tab3Fragment.this.findCachedViewById(R.id.tv1);
+                            Intrinsics.checkNotNullExpressionValue(tv1, "tv1");
+                            tv1.setText(idiomModel.getTitle());
+                            TextView tv3 = (TextView) Tab3Fragment.this.findCachedViewById(R.id.tv3);
+                            Intrinsics.checkNotNullExpressionValue(tv3, "tv3");
+                            tv3.setText(idiomModel.getPinyin());
+                            TextView tv5 = (TextView) Tab3Fragment.this.findCachedViewById(R.id.tv5);
+                            Intrinsics.checkNotNullExpressionValue(tv5, "tv5");
                             // An empty meaning or provenance shows "无" rather than a blank field.
-                            tv4.setText(TextUtils.isEmpty(model.getMeaning()) ? "无" : model.getMeaning());
-                            TextView tv6 = (TextView) Tab3Fragment.this._$_findCachedViewById(R.id.tv7);
-                            Intrinsics.checkNotNullExpressionValue(tv6, "tv7");
-                            tv6.setText(TextUtils.isEmpty(model.getProvenance()) ? "无" : model.getProvenance());
+                            tv5.setText(TextUtils.isEmpty(model.getMeaning()) ? "无" : model.getMeaning());
+                            TextView tv7 = (TextView) Tab3Fragment.this.findCachedViewById(R.id.tv7);
+                            Intrinsics.checkNotNullExpressionValue(tv7, "tv7");
+                            tv7.setText(TextUtils.isEmpty(model.getProvenance()) ? "无" : model.getProvenance());
                         }
                     }
                 });
-                RecyclerView layoutRv = (RecyclerView) _$_findCachedViewById(R.id.rv);
+                RecyclerView layoutRv = (RecyclerView) findCachedViewById(R.id.rv);
                 Intrinsics.checkNotNullExpressionValue(layoutRv, "rv");
                 // The two-column grid serves both results and history, since both share rv.
                 layoutRv.setLayoutManager(new GridLayoutManager(getContext(), 2));
-                RecyclerView adapterRv = (RecyclerView) _$_findCachedViewById(R.id.rv);
+                RecyclerView adapterRv = (RecyclerView) findCachedViewById(R.id.rv);
                 Intrinsics.checkNotNullExpressionValue(adapterRv, "rv");
                 adapterRv.setAdapter(this.adapter);
-                ((QMUIAlphaImageButton) _$_findCachedViewById(R.id.history)).setOnClickListener(new View.OnClickListener() {
+                ((QMUIAlphaImageButton) findCachedViewById(R.id.history)).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         // History is read from storage on every tap, so deletions made since the
                         // last tap are reflected.
                         List history = LitePal.findAll(searchModel.class);
-                        ScrollView search = (ScrollView) Tab3Fragment.this._$_findCachedViewById(R.id.search);
+                        ScrollView search = (ScrollView) Tab3Fragment.this.findCachedViewById(R.id.search);
                         Intrinsics.checkNotNullExpressionValue(search, "search");
                         search.setVisibility(View.GONE);
-                        RecyclerView rv = (RecyclerView) Tab3Fragment.this._$_findCachedViewById(R.id.rv);
+                        RecyclerView rv = (RecyclerView) Tab3Fragment.this.findCachedViewById(R.id.rv);
                         Intrinsics.checkNotNullExpressionValue(rv, "rv");
                         rv.setVisibility(View.VISIBLE);
-                        RecyclerView historyRv = (RecyclerView) Tab3Fragment.this._$_findCachedViewById(R.id.rv);
+                        RecyclerView historyRv = (RecyclerView) Tab3Fragment.this.findCachedViewById(R.id.rv);
                         Intrinsics.checkNotNullExpressionValue(historyRv, "rv");
-                        historyRv.setAdapter(Tab3Fragment.this.madapter);
-                        HistoryAdapter listAdapter = Tab3Fragment.this.madapter;
+                        historyRv.setAdapter(Tab3Fragment.this.historyAdapter);
+                        HistoryAdapter listAdapter = Tab3Fragment.this.historyAdapter;
                         if (listAdapter != null) {
                             listAdapter.setList(history);
                         }
                         // History gets its own empty message, inflated without a parent.
                         View emptyView = LayoutInflater.from(Tab3Fragment.this.mActivity).inflate(R.layout.empty, null);
                         ((TextView) emptyView.findViewById(R.id.tv)).setText("没有任何历史记录");
-                        HistoryAdapter emptyAdapter = Tab3Fragment.this.madapter;
+                        HistoryAdapter emptyAdapter = Tab3Fragment.this.historyAdapter;
                         Intrinsics.checkNotNull(emptyAdapter);
                         Intrinsics.checkNotNullExpressionValue(emptyView, "view");
                         emptyAdapter.setEmptyView(emptyView);
@@ -252,17 +252,17 @@ public final class Tab3Fragment extends AdFragment {
 
                 return;
             }
-            Intrinsics.throwUninitializedPropertyAccessException("madapter");
+            Intrinsics.throwUninitializedPropertyAccessException("historyAdapter");
             throw null;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("madapter");
+        Intrinsics.throwUninitializedPropertyAccessException("historyAdapter");
         throw null;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        _$_clearFindViewByIdCache();
+        clearFindViewByIdCache();
     }
 
     @Override
@@ -271,7 +271,7 @@ public final class Tab3Fragment extends AdFragment {
         if (pendingAction == -1) {
             return;
         }
-        ((QMUITopBarLayout) _$_findCachedViewById(R.id.topbar)).post(new Runnable() {
+        ((QMUITopBarLayout) findCachedViewById(R.id.topbar)).post(new Runnable() {
             @Override
             public final void run() {
                 // Actions 1 and 2 need pendingQuery, and action 2 also reads idiomModel. Action 3
@@ -283,27 +283,27 @@ public final class Tab3Fragment extends AdFragment {
                     }
                 } else if (i != 2) {
                     if (i == 3 && !TextUtils.isEmpty(searchText)) {
-                        QMUIKeyboardHelper.hideKeyboard((EditText) _$_findCachedViewById(R.id.et_content));
+                        QMUIKeyboardHelper.hideKeyboard((EditText) findCachedViewById(R.id.et_content));
                         performSearch();
                     }
                 } else if (!TextUtils.isEmpty(pendingQuery)) {
-                    RecyclerView rv = (RecyclerView) _$_findCachedViewById(R.id.rv);
+                    RecyclerView rv = (RecyclerView) findCachedViewById(R.id.rv);
                     Intrinsics.checkNotNullExpressionValue(rv, "rv");
                     rv.setVisibility(View.GONE);
-                    ScrollView search = (ScrollView) _$_findCachedViewById(R.id.search);
+                    ScrollView search = (ScrollView) findCachedViewById(R.id.search);
                     Intrinsics.checkNotNullExpressionValue(search, "search");
                     search.setVisibility(View.VISIBLE);
                     IdiomDetailsModel details = CollectRepository.getDetails(idiomModel.getIdiomId());
-                    TextView tv1 = (TextView) _$_findCachedViewById(R.id.tv1);
+                    TextView tv1 = (TextView) findCachedViewById(R.id.tv1);
                     Intrinsics.checkNotNullExpressionValue(tv1, "tv1");
                     tv1.setText(idiomModel.getTitle());
-                    TextView tv3 = (TextView) _$_findCachedViewById(R.id.tv3);
+                    TextView tv3 = (TextView) findCachedViewById(R.id.tv3);
                     Intrinsics.checkNotNullExpressionValue(tv3, "tv3");
                     tv3.setText(idiomModel.getPinyin());
-                    TextView tv4 = (TextView) _$_findCachedViewById(R.id.tv4);
+                    TextView tv4 = (TextView) findCachedViewById(R.id.tv4);
                     Intrinsics.checkNotNullExpressionValue(tv4, "tv4");
                     tv4.setText(TextUtils.isEmpty(details.getMeaning()) ? "无" : details.getMeaning());
-                    TextView tv5 = (TextView) _$_findCachedViewById(R.id.tv5);
+                    TextView tv5 = (TextView) findCachedViewById(R.id.tv5);
                     Intrinsics.checkNotNullExpressionValue(tv5, "tv5");
                     tv5.setText(TextUtils.isEmpty(details.getProvenance()) ? "无" : details.getProvenance());
                 }
@@ -314,8 +314,8 @@ public final class Tab3Fragment extends AdFragment {
         });
     }
 
-    public void _$_clearFindViewByIdCache() {
-        HashMap hashMap = this._$_findViewCache;
+    public void clearFindViewByIdCache() {
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
@@ -325,18 +325,18 @@ public final class Tab3Fragment extends AdFragment {
      * Returns null while the fragment has no view. A null lookup is stored, but get returns null
      * either way, so the id is searched again on the next call.
      */
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
             View root = getView();
             if (root == null) {
                 return null;
             }
             view = root.findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            this.viewCache.put(Integer.valueOf(i), view);
         }
         return view;
     }
@@ -374,11 +374,11 @@ public final class Tab3Fragment extends AdFragment {
      * Throws when called before initView has created the history adapter.
      */
     public static final HistoryAdapter getHistoryAdapter(Tab3Fragment fragment) {
-        HistoryAdapter historyAdapter = fragment.madapter;
+        HistoryAdapter historyAdapter = fragment.historyAdapter;
         if (historyAdapter != null) {
             return historyAdapter;
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("madapter");
+            Intrinsics.throwUninitializedPropertyAccessException("historyAdapter");
             throw null;
         }
     }

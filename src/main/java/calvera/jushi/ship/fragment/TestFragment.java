@@ -30,7 +30,7 @@ public final class TestFragment extends BaseFragment {
      * requires. The click handlers still skip the launch while it is null.
      */
     private ActivityResultLauncher<PickerMediaParameter> pickLauncher;
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     @Override
     protected int getLayoutId() {
@@ -39,8 +39,8 @@ public final class TestFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout) _$_findCachedViewById(R.id.topbar)).setTitle(R.string.app_name);
-        ((Button) _$_findCachedViewById(R.id.btn_image)).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedViewById(R.id.topbar)).setTitle(R.string.app_name);
+        ((Button) findCachedViewById(R.id.btn_image)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ActivityResultLauncher<PickerMediaParameter> pickLauncher = TestFragment.this.pickLauncher;
@@ -53,7 +53,7 @@ public final class TestFragment extends BaseFragment {
 
             }
         });
-        ((Button) _$_findCachedViewById(R.id.btn_images)).setOnClickListener(new View.OnClickListener() {
+        ((Button) findCachedViewById(R.id.btn_images)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ActivityResultLauncher<PickerMediaParameter> pickLauncher = TestFragment.this.pickLauncher;
@@ -68,7 +68,7 @@ public final class TestFragment extends BaseFragment {
 
             }
         });
-        ((Button) _$_findCachedViewById(R.id.btn_video)).setOnClickListener(new View.OnClickListener() {
+        ((Button) findCachedViewById(R.id.btn_video)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ActivityResultLauncher<PickerMediaParameter> pickLauncher = TestFragment.this.pickLauncher;
@@ -82,7 +82,7 @@ public final class TestFragment extends BaseFragment {
 
             }
         });
-        ((Button) _$_findCachedViewById(R.id.btn_audio)).setOnClickListener(new View.OnClickListener() {
+        ((Button) findCachedViewById(R.id.btn_audio)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ActivityResultLauncher<PickerMediaParameter> pickLauncher = TestFragment.this.pickLauncher;
@@ -123,19 +123,19 @@ public final class TestFragment extends BaseFragment {
                                 if (i == 4) {
                                     // Codes 2 to 4 report only the count. For example, three
                                     // videos picked show "选择了3个视频".
-                                    showTip((QMUITopBarLayout) _$_findCachedViewById(R.id.topbar), "选择了" + it.getResultData().size() + "个音频");
+                                    showTip((QMUITopBarLayout) findCachedViewById(R.id.topbar), "选择了" + it.getResultData().size() + "个音频");
                                     return;
                                 }
                                 return;
                             }
-                            showTip((QMUITopBarLayout) _$_findCachedViewById(R.id.topbar), "选择了" + it.getResultData().size() + "个视频");
+                            showTip((QMUITopBarLayout) findCachedViewById(R.id.topbar), "选择了" + it.getResultData().size() + "个视频");
                             return;
                         }
-                        showTip((QMUITopBarLayout) _$_findCachedViewById(R.id.topbar), "选择了" + it.getResultData().size() + "张图片");
+                        showTip((QMUITopBarLayout) findCachedViewById(R.id.topbar), "选择了" + it.getResultData().size() + "张图片");
                         return;
                     }
                     // Code 1 expects at least one item and shows the first item's path.
-                    showTip((QMUITopBarLayout) _$_findCachedViewById(R.id.topbar), ((MediaModel) it.getResultData().get(0)).getPath());
+                    showTip((QMUITopBarLayout) findCachedViewById(R.id.topbar), ((MediaModel) it.getResultData().get(0)).getPath());
                 }
             }
         });
@@ -144,7 +144,7 @@ public final class TestFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        _$_clearFindViewByIdCache();
+        clearFindViewByIdCache();
     }
 
     /**
@@ -158,8 +158,8 @@ public final class TestFragment extends BaseFragment {
         testFragment.showTip(view, str);
     }
 
-    public void _$_clearFindViewByIdCache() {
-        HashMap hashMap = this._$_findViewCache;
+    public void clearFindViewByIdCache() {
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
@@ -169,18 +169,18 @@ public final class TestFragment extends BaseFragment {
      * Returns null while the fragment has no view. Null lookups are retried on the next call
      * because get cannot tell them from misses.
      */
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
             View root = getView();
             if (root == null) {
                 return null;
             }
             view = root.findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            this.viewCache.put(Integer.valueOf(i), view);
         }
         return view;
     }
