@@ -12,7 +12,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import java.util.HashMap;
 
 public final class IdiomDetailsActivity extends AdActivity {
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 
     @Override
     protected int getLayoutId() {
@@ -23,7 +23,7 @@ public final class IdiomDetailsActivity extends AdActivity {
     protected void initViews() {
         // Needs a parcelable IdiomModel under "IdiomModel"; without it the screen closes before
         // touching any view.
-        final IdiomModel data = (IdiomModel)getIntent().getParcelableExtra("IdiomModel");
+        final IdiomModel data = getIntent().getParcelableExtra("IdiomModel");
         if (data == null) {
             finish();
             return;
@@ -43,9 +43,9 @@ public final class IdiomDetailsActivity extends AdActivity {
         // The map is created on first use. An id with no view is stored as null, so it is looked
         // up again on every call.
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
-        View view = (View)this.viewCache.get(Integer.valueOf(index));
+        View view = this.viewCache.get(index);
         if (view != null) {
             return view;
         }

@@ -84,7 +84,7 @@ public class Tab2Frament extends AdFragment {
     }
 
     // A fragment left before the list arrived has no activity, and nothing to show it in.
-    FragmentActivity activity = Tab2Frament.this.getActivity();
+    FragmentActivity activity = getActivity();
     if (activity != null) {
       activity.runOnUiThread(() -> showData(response, list));
     }

@@ -22,8 +22,6 @@ import calvera.jushi.ship.entity.IdiomDetailsModel;
 import calvera.jushi.ship.entity.IdiomModel;
 import calvera.jushi.ship.entity.searchModel;
 
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -62,7 +60,7 @@ public final class Tab3Fragment extends AdFragment {
      * Views keyed by id. The map fills on first lookup and is emptied in onDestroyView so widgets
      * from a destroyed view are not handed out again.
      */
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
     // Action run once the ad has closed: 1 search, 2 show the selected idiom, 3 search the typed text; -1 none
     private int pendingAction = -1;
     /**
@@ -79,18 +77,14 @@ public final class Tab3Fragment extends AdFragment {
             // Only one of the detail pane and the list is visible at a time, so the detail pane is
             // hidden first.
             ScrollView searchView = (ScrollView) findCachedViewById(R.id.search);
-            Intrinsics.checkNotNullExpressionValue(searchView, "search");
             searchView.setVisibility(View.GONE);
             RecyclerView rv = (RecyclerView) findCachedViewById(R.id.rv);
-            Intrinsics.checkNotNullExpressionValue(rv, "rv");
             rv.setVisibility(View.VISIBLE);
 
             List<IdiomModel> list = CollectRepository.searchIdioms(this.searchText);
-            RecyclerView resultRv = (RecyclerView) findCachedViewById(R.id.rv);
-            Intrinsics.checkNotNullExpressionValue(resultRv, "rv");
             // The adapter is set again because the history button may have put the history adapter
             // on the same rv.
-            resultRv.setAdapter(this.adapter);
+            rv.setAdapter(this.adapter);
             this.adapter.setList(list);
             this.adapter.setEmptyView(R.layout.empty);
 
@@ -125,16 +119,12 @@ public final class Tab3Fragment extends AdFragment {
                 // Only the key-down of Enter starts a search, so one press runs it once and the
                 // key-up is ignored.
                 if (i == KeyEvent.KEYCODE_ENTER) {
-                    Intrinsics.checkNotNullExpressionValue(keyEvent, "event");
                     if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                         EditText input = (EditText) Tab3Fragment.this.findCachedViewById(R.id.et_content);
-                        Intrinsics.checkNotNullExpressionValue(input, "et_content");
                         Tab3Fragment.this.searchText = input.getText().toString();
                         // Empty input shows a toast and never reaches showAd.
                         if (TextUtils.isEmpty(Tab3Fragment.this.searchText)) {
-                            Toast makeText = Toast.makeText(Tab3Fragment.this.requireActivity(), "请输入词语", 0);
-                            makeText.show();
-                            Intrinsics.checkExpressionValueIsNotNull(makeText, "Toast\n        .makeText(\u2026         show()\n        }");
+                            Toast.makeText(Tab3Fragment.this.requireActivity(), "请输入词语", Toast.LENGTH_SHORT).show();
 
                         } else {
                             // The search is deferred: action 3 runs from onLazyLoad with the
@@ -153,13 +143,9 @@ public final class Tab3Fragment extends AdFragment {
         historyAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
-                Intrinsics.checkNotNullParameter(adapter, "adapter");
-                Intrinsics.checkNotNullParameter(view, "view");
                 EditText input = (EditText) Tab3Fragment.this.findCachedViewById(R.id.et_content);
-                input.setText(((searchModel) historyAdapter.getItem(i)).searchstr);
-                EditText content = (EditText) Tab3Fragment.this.findCachedViewById(R.id.et_content);
-                Intrinsics.checkNotNullExpressionValue(content, "et_content");
-                searchText = content.getText().toString();
+                input.setText(historyAdapter.getItem(i).searchstr);
+                searchText = input.getText().toString();
                 performSearch();
             }
         });
@@ -171,81 +157,58 @@ public final class Tab3Fragment extends AdFragment {
                 childClickAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
                     public final void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
-                        Intrinsics.checkNotNullParameter(adapter, "adapter");
-                        Intrinsics.checkNotNullParameter(view, "view");
                         // Deletes every stored history row whose text matches this row, and the row on screen.
-                        LitePal.deleteAll(searchModel.class, "searchstr = ?", ((searchModel) historyAdapter.getItem(i)).searchstr);
+                        LitePal.deleteAll(searchModel.class, "searchstr = ?", historyAdapter.getItem(i).searchstr);
                         historyAdapter.removeAt(i);
                     }
                 });
                 // Starts empty; performSearch fills it.
-                this.adapter = new IdiomAdapter(new ArrayList());
+                this.adapter = new IdiomAdapter(new ArrayList<>());
                 // Tapping a result shows its details straight from the repository, without an ad.
                 this.adapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
-                        Intrinsics.checkNotNullParameter(adapter, "<anonymous parameter 0>");
-                        Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                         IdiomAdapter idiomAdapter = Tab3Fragment.this.adapter;
                         // A null item leaves the screen unchanged.
-                        idiomModel = idiomAdapter != null ? (IdiomModel) idiomAdapter.getItem(i) : null;
+                        idiomModel = idiomAdapter != null ? idiomAdapter.getItem(i) : null;
                         if (idiomModel != null) {
                             RecyclerView rv = (RecyclerView) Tab3Fragment.this.findCachedViewById(R.id.rv);
-                            Intrinsics.checkNotNullExpressionValue(rv, "rv");
                             rv.setVisibility(View.GONE);
                             ScrollView search = (ScrollView) Tab3Fragment.this.findCachedViewById(R.id.search);
-                            Intrinsics.checkNotNullExpressionValue(search, "search");
                             search.setVisibility(View.VISIBLE);
                             IdiomDetailsModel model = CollectRepository.getDetails(idiomModel.getIdiomId());
                             TextView tv1 = (TextView) Tab3Fragment.this.findCachedViewById(R.id.tv1);
-                            Intrinsics.checkNotNullExpressionValue(tv1, "tv1");
                             tv1.setText(idiomModel.getTitle());
                             TextView tv3 = (TextView) Tab3Fragment.this.findCachedViewById(R.id.tv3);
-                            Intrinsics.checkNotNullExpressionValue(tv3, "tv3");
                             tv3.setText(idiomModel.getPinyin());
                             TextView tv5 = (TextView) Tab3Fragment.this.findCachedViewById(R.id.tv5);
-                            Intrinsics.checkNotNullExpressionValue(tv5, "tv5");
                             // An empty meaning or provenance shows "无" rather than a blank field.
                             tv5.setText(TextUtils.isEmpty(model.getMeaning()) ? "无" : model.getMeaning());
                             TextView tv7 = (TextView) Tab3Fragment.this.findCachedViewById(R.id.tv7);
-                            Intrinsics.checkNotNullExpressionValue(tv7, "tv7");
                             tv7.setText(TextUtils.isEmpty(model.getProvenance()) ? "无" : model.getProvenance());
                         }
                     }
                 });
-                RecyclerView layoutRv = (RecyclerView) findCachedViewById(R.id.rv);
-                Intrinsics.checkNotNullExpressionValue(layoutRv, "rv");
+                RecyclerView rv = (RecyclerView) findCachedViewById(R.id.rv);
                 // The two-column grid serves both results and history, since both share rv.
-                layoutRv.setLayoutManager(new GridLayoutManager(getContext(), 2));
-                RecyclerView adapterRv = (RecyclerView) findCachedViewById(R.id.rv);
-                Intrinsics.checkNotNullExpressionValue(adapterRv, "rv");
-                adapterRv.setAdapter(this.adapter);
-                ((QMUIAlphaImageButton) findCachedViewById(R.id.history)).setOnClickListener(new View.OnClickListener() {
+                rv.setLayoutManager(new GridLayoutManager(getContext(), 2));
+                rv.setAdapter(this.adapter);
+                findCachedViewById(R.id.history).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         // History is read from storage on every tap, so deletions made since the
                         // last tap are reflected.
-                        List history = LitePal.findAll(searchModel.class);
+                        List<searchModel> history = LitePal.findAll(searchModel.class);
                         ScrollView search = (ScrollView) Tab3Fragment.this.findCachedViewById(R.id.search);
-                        Intrinsics.checkNotNullExpressionValue(search, "search");
                         search.setVisibility(View.GONE);
                         RecyclerView rv = (RecyclerView) Tab3Fragment.this.findCachedViewById(R.id.rv);
-                        Intrinsics.checkNotNullExpressionValue(rv, "rv");
                         rv.setVisibility(View.VISIBLE);
-                        RecyclerView historyRv = (RecyclerView) Tab3Fragment.this.findCachedViewById(R.id.rv);
-                        Intrinsics.checkNotNullExpressionValue(historyRv, "rv");
-                        historyRv.setAdapter(Tab3Fragment.this.historyAdapter);
-                        HistoryAdapter listAdapter = Tab3Fragment.this.historyAdapter;
-                        if (listAdapter != null) {
-                            listAdapter.setList(history);
-                        }
+                        rv.setAdapter(Tab3Fragment.this.historyAdapter);
+                        Tab3Fragment.this.historyAdapter.setList(history);
                         // History gets its own empty message, inflated without a parent.
                         View emptyView = LayoutInflater.from(Tab3Fragment.this.mActivity).inflate(R.layout.empty, null);
                         ((TextView) emptyView.findViewById(R.id.tv)).setText("没有任何历史记录");
-                        HistoryAdapter emptyAdapter = Tab3Fragment.this.historyAdapter;
-                        Intrinsics.checkNotNull(emptyAdapter);
-                        Intrinsics.checkNotNullExpressionValue(emptyView, "view");
-                        emptyAdapter.setEmptyView(emptyView);
+                        Tab3Fragment.this.historyAdapter.setEmptyView(emptyView);
 
                     }
                 });
@@ -271,7 +234,7 @@ public final class Tab3Fragment extends AdFragment {
         if (pendingAction == -1) {
             return;
         }
-        ((QMUITopBarLayout) findCachedViewById(R.id.topbar)).post(new Runnable() {
+        findCachedViewById(R.id.topbar).post(new Runnable() {
             @Override
             public final void run() {
                 // Actions 1 and 2 need pendingQuery, and action 2 also reads idiomModel. Action 3
@@ -283,28 +246,22 @@ public final class Tab3Fragment extends AdFragment {
                     }
                 } else if (i != 2) {
                     if (i == 3 && !TextUtils.isEmpty(searchText)) {
-                        QMUIKeyboardHelper.hideKeyboard((EditText) findCachedViewById(R.id.et_content));
+                        QMUIKeyboardHelper.hideKeyboard(findCachedViewById(R.id.et_content));
                         performSearch();
                     }
                 } else if (!TextUtils.isEmpty(pendingQuery)) {
                     RecyclerView rv = (RecyclerView) findCachedViewById(R.id.rv);
-                    Intrinsics.checkNotNullExpressionValue(rv, "rv");
                     rv.setVisibility(View.GONE);
                     ScrollView search = (ScrollView) findCachedViewById(R.id.search);
-                    Intrinsics.checkNotNullExpressionValue(search, "search");
                     search.setVisibility(View.VISIBLE);
                     IdiomDetailsModel details = CollectRepository.getDetails(idiomModel.getIdiomId());
                     TextView tv1 = (TextView) findCachedViewById(R.id.tv1);
-                    Intrinsics.checkNotNullExpressionValue(tv1, "tv1");
                     tv1.setText(idiomModel.getTitle());
                     TextView tv3 = (TextView) findCachedViewById(R.id.tv3);
-                    Intrinsics.checkNotNullExpressionValue(tv3, "tv3");
                     tv3.setText(idiomModel.getPinyin());
                     TextView tv4 = (TextView) findCachedViewById(R.id.tv4);
-                    Intrinsics.checkNotNullExpressionValue(tv4, "tv4");
                     tv4.setText(TextUtils.isEmpty(details.getMeaning()) ? "无" : details.getMeaning());
                     TextView tv5 = (TextView) findCachedViewById(R.id.tv5);
-                    Intrinsics.checkNotNullExpressionValue(tv5, "tv5");
                     tv5.setText(TextUtils.isEmpty(details.getProvenance()) ? "无" : details.getProvenance());
                 }
                 // Reset so a later lazy load does not repeat the action.
@@ -315,9 +272,8 @@ public final class Tab3Fragment extends AdFragment {
     }
 
     public void clearFindViewByIdCache() {
-        HashMap hashMap = this.viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 
@@ -327,16 +283,16 @@ public final class Tab3Fragment extends AdFragment {
      */
     public View findCachedViewById(int i) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = this.viewCache.get(i);
         if (view == null) {
             View root = getView();
             if (root == null) {
                 return null;
             }
             view = root.findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            this.viewCache.put(i, view);
         }
         return view;
     }

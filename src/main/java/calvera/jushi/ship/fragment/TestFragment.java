@@ -2,7 +2,6 @@ package calvera.jushi.ship.fragment;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.Button;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
@@ -11,12 +10,9 @@ import calvera.jushi.ship.R;
 import calvera.jushi.ship.base.BaseFragment;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.MediaModel;
 import com.quexin.pickmedialib.PickerMediaContract;
 import com.quexin.pickmedialib.PickerMediaParameter;
 import com.quexin.pickmedialib.PickerMediaResult;
-
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -30,7 +26,7 @@ public final class TestFragment extends BaseFragment {
      * requires. The click handlers still skip the launch while it is null.
      */
     private ActivityResultLauncher<PickerMediaParameter> pickLauncher;
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 
     @Override
     protected int getLayoutId() {
@@ -40,10 +36,9 @@ public final class TestFragment extends BaseFragment {
     @Override
     protected void initView() {
         ((QMUITopBarLayout) findCachedViewById(R.id.topbar)).setTitle(R.string.app_name);
-        ((Button) findCachedViewById(R.id.btn_image)).setOnClickListener(new View.OnClickListener() {
+        findCachedViewById(R.id.btn_image).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ActivityResultLauncher<PickerMediaParameter> pickLauncher = TestFragment.this.pickLauncher;
                 if (pickLauncher != null) {
                     PickerMediaParameter config = new PickerMediaParameter();
                     config.picture();
@@ -53,10 +48,9 @@ public final class TestFragment extends BaseFragment {
 
             }
         });
-        ((Button) findCachedViewById(R.id.btn_images)).setOnClickListener(new View.OnClickListener() {
+        findCachedViewById(R.id.btn_images).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ActivityResultLauncher<PickerMediaParameter> pickLauncher = TestFragment.this.pickLauncher;
                 if (pickLauncher != null) {
                     PickerMediaParameter config = new PickerMediaParameter();
                     config.picture();
@@ -68,10 +62,9 @@ public final class TestFragment extends BaseFragment {
 
             }
         });
-        ((Button) findCachedViewById(R.id.btn_video)).setOnClickListener(new View.OnClickListener() {
+        findCachedViewById(R.id.btn_video).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ActivityResultLauncher<PickerMediaParameter> pickLauncher = TestFragment.this.pickLauncher;
                 if (pickLauncher != null) {
                     PickerMediaParameter config = new PickerMediaParameter();
                     config.video();
@@ -82,10 +75,9 @@ public final class TestFragment extends BaseFragment {
 
             }
         });
-        ((Button) findCachedViewById(R.id.btn_audio)).setOnClickListener(new View.OnClickListener() {
+        findCachedViewById(R.id.btn_audio).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ActivityResultLauncher<PickerMediaParameter> pickLauncher = TestFragment.this.pickLauncher;
                 if (pickLauncher != null) {
                     PickerMediaParameter config = new PickerMediaParameter();
                     config.audio();
@@ -107,12 +99,10 @@ public final class TestFragment extends BaseFragment {
      */
     @Override
     public void onAttach(Context context) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         pickLauncher = registerForActivityResult(new PickerMediaContract(), new ActivityResultCallback<PickerMediaResult>() {
             @Override
             public final void onActivityResult(PickerMediaResult it) {
-                Intrinsics.checkNotNullExpressionValue(it, "it");
                 // Cancelled or failed picks show nothing. Codes other than 1 to 4 also show
                 // nothing.
                 if (it.isSuccess()) {
@@ -123,19 +113,19 @@ public final class TestFragment extends BaseFragment {
                                 if (i == 4) {
                                     // Codes 2 to 4 report only the count. For example, three
                                     // videos picked show "选择了3个视频".
-                                    showTip((QMUITopBarLayout) findCachedViewById(R.id.topbar), "选择了" + it.getResultData().size() + "个音频");
+                                    showTip(findCachedViewById(R.id.topbar), "选择了" + it.getResultData().size() + "个音频");
                                     return;
                                 }
                                 return;
                             }
-                            showTip((QMUITopBarLayout) findCachedViewById(R.id.topbar), "选择了" + it.getResultData().size() + "个视频");
+                            showTip(findCachedViewById(R.id.topbar), "选择了" + it.getResultData().size() + "个视频");
                             return;
                         }
-                        showTip((QMUITopBarLayout) findCachedViewById(R.id.topbar), "选择了" + it.getResultData().size() + "张图片");
+                        showTip(findCachedViewById(R.id.topbar), "选择了" + it.getResultData().size() + "张图片");
                         return;
                     }
                     // Code 1 expects at least one item and shows the first item's path.
-                    showTip((QMUITopBarLayout) findCachedViewById(R.id.topbar), ((MediaModel) it.getResultData().get(0)).getPath());
+                    showTip(findCachedViewById(R.id.topbar), it.getResultData().get(0).getPath());
                 }
             }
         });
@@ -159,9 +149,8 @@ public final class TestFragment extends BaseFragment {
     }
 
     public void clearFindViewByIdCache() {
-        HashMap hashMap = this.viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 
@@ -171,16 +160,16 @@ public final class TestFragment extends BaseFragment {
      */
     public View findCachedViewById(int i) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = this.viewCache.get(i);
         if (view == null) {
             View root = getView();
             if (root == null) {
                 return null;
             }
             view = root.findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            this.viewCache.put(i, view);
         }
         return view;
     }
